@@ -1,0 +1,10 @@
+package in.rg.rgvtrack;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "in.rgvtrack.rgvtrackcompass";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "live";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.01";
+}

@@ -1,0 +1,4 @@
+package in.rg.rgvtrack.data;
+
+public interface BaseDataService {
+}
