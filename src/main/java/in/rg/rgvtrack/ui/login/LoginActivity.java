@@ -79,6 +79,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // reference and touches no widget.
         presenter = new LoginPresenter(DataRepository.getInstance(ApiManger.getInstance(),
                 DbManager.getInstance(this), PreferenceManager.getInstance()), this);
+        if (presenter.isLoggedIn()) {
+            launchMainActivity();
+            return;
+        }
         setContentView(R.layout.activity_login);
         // Binding must come after setContentView. The required-view lookups search the inflated
         // layout and fail if it is not there yet.

@@ -1,0 +1,5 @@
+package in.rg.rgvtrack.ui.base;
+
+public interface BasePresenter {
+    void onDestroy();
+}
