@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for the vehicle-tracking server the app talks to (Urls.BASE_URL), which can't be had.
 
-Serves every POST path of ApiService (and Urls.ISUSERLIMIT_URL) on 127.0.0.1: a JSON body in, JSON
+Serves every POST path of ApiService on 127.0.0.1: a JSON body in, JSON
 out, each answer computed from the request and data.json beside this file. Logins, renames and
 positions change in memory only, while it runs.
 
@@ -215,7 +215,6 @@ HANDLERS = {
     "/proApi/v1/forget/": forget,
     "/proApi/v1/getAppVersion/": lambda body: {"status": "1", "data": {"version": str(DATA["version"])}},
     "/proApi/v1/forceLogout/": limit_exceeded,
-    "/apT4WETi/v1/is_userlimit_exceed/": limit_exceeded,
     "/proApi/v1/appLogout/": logout,
     "/proApi/v1/getVehicles/": lambda body: listed([pick(vehicle, "id", "vehicleNumber") for vehicle in vehicles_of(body)]),
     "/apGWTTi/v1/parent_vehicles/": lambda body: listed([{"vehicleNumber": vehicle["vehicleNumber"],

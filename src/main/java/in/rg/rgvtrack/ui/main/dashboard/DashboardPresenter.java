@@ -143,8 +143,9 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         }
         if (dashboard.getAddress() != null) {
             holder.addressTv.setText(dashboard.getAddress());
+            // A recycled holder may come from a row without an address, which hid the view.
+            holder.addressTv.setVisibility(View.VISIBLE);
         } else {
-            // Only the null case changes visibility here.
             holder.addressTv.setVisibility(View.GONE);
         }
 

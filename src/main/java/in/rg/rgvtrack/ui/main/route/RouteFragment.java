@@ -366,6 +366,10 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
             }
         }
 
+        // Without a vehicle given, the spinner shows the first one, so that is the one asked for.
+        if (vehicleId == null && !list.isEmpty()) {
+            vehicleId = String.valueOf(vehicleModel.getData().get(0).getId());
+        }
         // Requests the route again for the current vehicle on the calendar's date.
         presenter.routeApi(vehicleId, AppConstants.sdfServerDate.format(calendar.getTime()));
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, list);
