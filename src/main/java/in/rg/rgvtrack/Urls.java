@@ -1,7 +1,7 @@
 package in.rg.rgvtrack;
 
 public final class Urls {
-    public static final String BASE_URL = "http://tracking.example/";
+    public static final String BASE_URL = "https://tracking.example/";
     public static final String VERSION_URL = "/proApi/v1/getAppVersion/";
     public static final String ISUSERLIMIT_URL = "/apT4WETi/v1/is_userlimit_exceed/";
     public static final String USERDEVICE_URL = "/apGWTTi/v1/parent_vehicles/";

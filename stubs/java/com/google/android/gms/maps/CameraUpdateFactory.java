@@ -9,8 +9,8 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    /** Width, height and padding are screen pixels; this stand-in draws no map, so only the box is kept. */
-    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
+    /** Padding is screen pixels in from the map's edges; this stand-in draws no map, so only the box is kept. */
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(bounds, null, 0);
     }
 

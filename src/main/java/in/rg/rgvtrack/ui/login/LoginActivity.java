@@ -153,13 +153,18 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     public void showForgotDialog() {
         try {
-            // With autoDismiss(false) the buttons do not close the dialog on their own, so the
-            // positive callback dismisses it explicitly.
+            // With autoDismiss(false) the buttons do not close the dialog on their own, so both
+            // callbacks dismiss it explicitly.
             MaterialDialog materialDialog = new MaterialDialog.Builder(this).title(getString(R.string.forgotTitle))
                     .content(R.string.content).contentColor(getResources().getColor(R.color.colorBlack)).backgroundColor(Color.WHITE).autoDismiss(false)
                     .negativeText(R.string.cancel).positiveText(R.string.ok).callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
+                            dialog.dismiss();
+                        }
+
+                        @Override
+                        public void onNegative(MaterialDialog dialog) {
                             dialog.dismiss();
                         }
                     }).build();

@@ -70,14 +70,28 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
     private void checkIfHigherVersion(VersionModel versionModel) {
         if (versionModel.getStatus()!= null && versionModel.getStatus().equals("1")) {
             AppLogger.d("server:" + versionModel.getData().getVersion() + "  app:" + view.getVersion());
-            // Both strings are compared as floats, for example server "2.1" against app "2.0"
-            // gives 2.1 > 2.0 and shows the alert. Equal versions show nothing.
-            if (Float.parseFloat(versionModel.getData().getVersion()) > Float.parseFloat(view.getVersion())) {
+            // Both strings are compared part by part as numbers, for example server "2.10" against
+            // app "2.9" gives 10 > 9 and shows the alert. Equal versions show nothing.
+            if (isHigher(versionModel.getData().getVersion().split("\\."), view.getVersion().split("\\."))) {
                 AppLogger.d("server higher");
                 view.showVersionAlert();
             } else
                 AppLogger.d("server lower");
         }
+    }
+
+    /**
+     * A missing part counts as 0, so "1.01" and "1.01.0" are equal.
+     */
+    private boolean isHigher(String[] server, String[] app) {
+        for (int i = 0; i < Math.max(server.length, app.length); i++) {
+            int serverPart = i < server.length ? Integer.parseInt(server[i]) : 0;
+            int appPart = i < app.length ? Integer.parseInt(app[i]) : 0;
+            if (serverPart != appPart) {
+                return serverPart > appPart;
+            }
+        }
+        return false;
     }
 
     @Override

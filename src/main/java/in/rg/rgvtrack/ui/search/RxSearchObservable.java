@@ -7,9 +7,9 @@ import io.reactivex.subjects.PublishSubject;
 
 public class RxSearchObservable {
     /**
-     * Returns the given subject. Each text change is emitted, and a submit completes the stream,
-     * so changes typed after a submit are not delivered. The loader shows for non-empty text and
-     * hides for empty text.
+     * Returns the given subject. Each text change and each submitted text is emitted, so changes
+     * typed after a submit are still delivered. The loader shows for non-empty text and hides for
+     * empty text.
      */
     public static Observable<String> fromView(SearchView searchView, final PublishSubject<String> subject, final Callback callback) {
 
@@ -21,7 +21,7 @@ public class RxSearchObservable {
                 } else {
                     callback.hideLoader();
                 }
-                subject.onComplete();
+                subject.onNext(s);
                 return true;
             }
 

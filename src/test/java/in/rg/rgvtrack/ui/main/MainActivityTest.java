@@ -21,6 +21,10 @@ import in.rg.rgvtrack.ui.main.reports.ReportFragment;
 import in.rg.rgvtrack.ui.main.route.RouteFragment;
 import in.rg.rgvtrack.ui.main.viewall.ViewAllFragment;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,14 +105,14 @@ public class MainActivityTest {
 
     @Test
     public void onlyAHigherServerVersionShowsTheUpdateAlert() {
-        String[] versions = {"1.01", "0.95", "1.02"};
+        String[] versions = {"1.01", "0.95", "1.01.0", "1.02"};
         for (int i = 0; i < versions.length; i++) {
             TestServer.reply(VERSION, "{\"status\":\"1\",\"data\":{\"version\":\"" + versions[i] + "\"}}");
             start();
             int seen = i + 1;
             TestServer.waitFor(() -> ShadowLog.getLogsForTag("rgvtrack").stream()
                     .filter(log -> log.msg.startsWith("server:")).count() == seen);
-            if (i < 2) {
+            if (i < 3) {
                 assertNull(ShadowDialog.getLatestDialog());
             }
         }
@@ -126,5 +130,24 @@ public class MainActivityTest {
         assertEquals("normal", TestServer.lastBody(LOGOUT).getString("appType"));
         waitForLogin(activity);
         assertFalse(PreferenceManager.getInstance().isLoggedIn());
+    }
+
+    /** Replies on their way when their screen is left (dashboard, route, reports) come to nothing. */
+    @Test
+    public void repliesReachingScreensAlreadyLeftChangeNothing() {
+        for (String path : new String[]{MainScreen.DASHBOARD, "/proApi/v1/getVehicleStatus/",
+                "/proApi/v1/getRoutes/", "/proApi/v1/tripReport/"}) {
+            TestServer.reply(path, new MockResponse().setHeadersDelay(500, TimeUnit.MILLISECONDS)
+                    .setHeader("Content-Type", "application/json").setBody("{\"status\":\"1\"}"));
+        }
+        TestServer.reply("/proApi/v1/getVehicles/", "{\"status\":\"1\",\"data\":[{\"id\":5,\"vehicleNumber\":\"KA5\"}]}");
+        MainActivity activity = start();
+        MainMenu.open(activity, R.id.nav_route);
+        TestServer.waitFor(() -> TestServer.count("/proApi/v1/getRoutes/") == 2);
+        MainMenu.open(activity, R.id.nav_reports);
+        TestServer.waitFor(() -> TestServer.count("/proApi/v1/tripReport/") == 1);
+        MainMenu.open(activity, R.id.nav_alerts);
+        MainScreen.runFor(1000);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AlertTypeFragment);
     }
 }

@@ -12,8 +12,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen's menu, used as a user uses it: once the dashboard's first replies are in, since a reply
- * reaching the dashboard after it was left would end the app (DashboardFragment.hideRefreshView).
+ * The main screen's menu, used as a user uses it: once the dashboard's first replies are in, so that they
+ * are not counted with the requests of the screen opened next.
  */
 public final class MainMenu {
 

@@ -9,6 +9,7 @@ import in.rg.rgvtrack.R;
 import in.rg.rgvtrack.TestServer;
 import in.rg.rgvtrack.data.pref.PreferenceManager;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -55,7 +56,7 @@ public final class MainScreen {
         MainActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.dashboardListView);
         TextView running = activity.findViewById(R.id.runningTv);
-        // Both dashboard replies in: a reply reaching the dashboard after it has gone would find no views.
+        // Both dashboard replies in, so that the row is there to tap.
         TestServer.waitFor(() -> list.getChildCount() == 1 && running.getText().toString().equals("1"));
         list.getChildAt(0).findViewById(buttonId).performClick();
         TestServer.waitFor(() -> true);
@@ -69,13 +70,16 @@ public final class MainScreen {
     }
 
     /**
-     * A geocoder that finds "MG Road" at every place (Robolectric's own keeps its answers per
-     * instance, and the app makes a new one for each look-up).
+     * A geocoder that finds "MG Road" at every place but latitude 12.8, where the look-up fails
+     * (Robolectric's own keeps its answers per instance, and the app makes a new one for each look-up).
      */
     @Implements(Geocoder.class)
     public static class MgRoadGeocoder {
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (latitude == 12.8) {
+                throw new IOException("no geocoding service");
+            }
             Address address = new Address(Locale.US);
             address.setAddressLine(0, "MG Road");
             return Collections.singletonList(address);

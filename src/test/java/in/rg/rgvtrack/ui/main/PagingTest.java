@@ -6,6 +6,10 @@ import android.widget.TextView;
 import in.rg.rgvtrack.R;
 import in.rg.rgvtrack.TestServer;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,47 @@ public class PagingTest {
     private void openAnotherScreen() {
         MainMenu.open(activity, R.id.nav_alerts);
         TestServer.waitFor(() -> TestServer.count("/proApi/v1/alertTypes/") == 1);
+    }
+
+    /**
+     * Page 2 of 3 is asked for once, however the list is scrolled while it loads; when its call fails, the
+     * next scroll asks for it again.
+     */
+    private void failedPageIsAskedForAgain(String path, String row, int limit) throws Exception {
+        TestServer.waitFor(() -> TestServer.count(path) == 1);
+        RecyclerView list = activity.findViewById(R.id.reportListView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == limit + 1);
+        TestServer.reply(path, new MockResponse().setHeadersDelay(300, TimeUnit.MILLISECONDS).setResponseCode(500));
+        for (int i = 0; i < 2; i++) {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+        }
+        TestServer.waitFor(() -> TestServer.count(path) == 2);
+        MainScreen.runFor(600);
+        assertEquals(2, TestServer.count(path));
+        TestServer.reply(path, page(row, 2, 2).replace("\"totalPages\":2", "\"totalPages\":3"));
+        TestServer.waitFor(() -> {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            return TestServer.count(path) == 3;
+        });
+        assertEquals("2", TestServer.lastBody(path).getString("page"));
+    }
+
+    @Test
+    public void reminderPagesAreAskedForOnceAndAgainWhenTheyFail() throws Exception {
+        String vehicle = "{\"id\":7,\"vehicleNumber\":\"%s\",\"notifyDate\":\"2024-05-20\",\"count\":1}";
+        String vehicles = "/proApi/v1/subscriptionVehicle/";
+        TestServer.reply(vehicles, page(vehicle, 1, 6).replace("\"totalPages\":2", "\"totalPages\":3"));
+        MainMenu.open(activity, R.id.nav_reminders);
+        activity.findViewById(R.id.vehiclesubscription).performClick();
+        failedPageIsAskedForAgain(vehicles, vehicle, 6);
+
+        String reminder = "{\"id\":\"9\",\"info\":\"%s\",\"is_read\":true}";
+        TestServer.reply("/proApi/v1/reminder/", page(reminder, 1, 6).replace("\"totalPages\":2", "\"totalPages\":3"));
+        row(activity.findViewById(R.id.reportListView), 0).itemView.findViewById(R.id.alertvehiclelayout).performClick();
+        failedPageIsAskedForAgain("/proApi/v1/reminder/", reminder, 6);
+        openAnotherScreen();
     }
 
     @Test

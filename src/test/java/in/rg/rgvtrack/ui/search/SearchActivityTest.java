@@ -40,6 +40,9 @@ public class SearchActivityTest {
 
         SearchView searchView = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.search).getActionView();
+        // Submitting a search ends nothing: typing on still filters.
+        searchView.setQuery("ka", true);
+        TestServer.waitFor(() -> activity.recyclerViewSearch.getAdapter().getItemCount() == 1);
         searchView.setQuery("mh", false);
         TestServer.waitFor(() -> activity.recyclerViewSearch.getAdapter().getItemCount() == 1
                 && activity.recyclerViewSearch.findViewHolderForAdapterPosition(0) != null);

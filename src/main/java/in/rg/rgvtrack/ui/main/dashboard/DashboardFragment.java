@@ -237,6 +237,10 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
 
     @Override
     public void setVehicleStatusData(VehicleStatusData vehicleStatusData) {
+        // A reply can arrive after onDestroyView has unbound the views.
+        if (runningTv == null) {
+            return;
+        }
         // A null count leaves the previous text in place instead of blanking it.
         if (vehicleStatusData.getRunning() != null) {
             runningTv.setText(vehicleStatusData.getRunning());
@@ -264,8 +268,8 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound views, which is why hideLoadingIndicator checks progressBar
-        // for null.
+        // Unbinding nulls the bound views, which is why the methods a reply reaches check them for
+        // null.
         unbinder.unbind();
     }
 
@@ -321,6 +325,9 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
 
     @Override
     public void hideRefreshView() {
+        if (swipeRefreshLayout == null) {
+            return;
+        }
         AppLogger.d("" + swipeRefreshLayout.isRefreshing());
         // The spinner is stopped only if it is currently running.
         if (swipeRefreshLayout.isRefreshing())
@@ -329,14 +336,18 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
 
     @Override
     public void showNodata() {
-        dashboardListView.setVisibility(View.GONE);
-        noView.setVisibility(View.VISIBLE);
+        if (noView != null) {
+            dashboardListView.setVisibility(View.GONE);
+            noView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void setRecyclerView() {
-        dashboardListView.setVisibility(View.VISIBLE);
-        noView.setVisibility(View.GONE);
+        if (noView != null) {
+            dashboardListView.setVisibility(View.VISIBLE);
+            noView.setVisibility(View.GONE);
+        }
 
     }
 

@@ -186,7 +186,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
      */
     @Override
     public void loadMore() {
-        // Set before the request so isLoading() reports true until onSuccess clears it.
+        // Set before the request so isLoading() reports true until its reply clears it.
         isLoading = true;
         try {
             jObj.put("userId", getUserId());
@@ -252,7 +252,6 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
                     view.showError(R.string.some_error);
                 }
                 view.hideLoadingIndicator();
-                // isLoading is cleared only on this success path.
                 isLoading = false;
             }
 
@@ -261,6 +260,8 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
                 view.hideRefreshView();
                 view.hideLoadingIndicator();
                 view.showError(R.string.some_error);
+                // The next scroll asks for the page again.
+                isLoading = false;
             }
         });
     }

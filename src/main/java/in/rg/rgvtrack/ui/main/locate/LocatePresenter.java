@@ -2,6 +2,7 @@ package in.rg.rgvtrack.ui.main.locate;
 
 import android.annotation.SuppressLint;
 
+import in.rg.rgvtrack.R;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -16,6 +17,7 @@ import in.rg.rgvtrack.utils.AppLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +38,10 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     private final LocateContract.View view;
     private final DataRepository dataRepository;
     private Disposable disposable;
+    /**
+     * The locate requests on their way, ended with the polling.
+     */
+    private final CompositeDisposable requests = new CompositeDisposable();
     /**
      * Vehicle id sent with every poll. Each spotVehicle call replaces it, and each request reads
      * the current value.
@@ -68,6 +74,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     public void disposeRefresh() {
         if (disposable != null)
             disposable.dispose();
+        requests.clear();
     }
 
     @Override
@@ -95,13 +102,13 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
 
         ApiService service = ServiceGenerator.createService(ApiService.class);
 
-        service.locateVehicle(body)
+        requests.add(service.locateVehicle(body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(value -> {
                     return value;
                 })
-                .subscribe(this::handleResults, this::onError);
+                .subscribe(this::handleResults, this::onError));
 
     }
 
@@ -159,9 +166,10 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     }
 
     /**
-     * Errors from the timer and from locate requests end here without further action.
+     * Errors from the timer and from locate requests end the loading and are told to the user.
      */
     private void onError(Throwable throwable) {
-
+        view.hideLoadingIndicator();
+        view.showError(R.string.some_error);
     }
 }

@@ -201,8 +201,8 @@ public class ReportFragment extends BaseFragment implements ReportContract.View,
     @Override
     public void hideprogressbar() {
         // Only clears the spinner if it is showing, so a call after a non-swipe load has no
-        // visible effect.
-        if (swipeRefreshLayout.isRefreshing()) {
+        // visible effect. Like showprogressbar, it does nothing once the views are unbound.
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -259,19 +259,27 @@ public class ReportFragment extends BaseFragment implements ReportContract.View,
 
     @Override
     public void nodata() {
-        nodata.setVisibility(View.VISIBLE);
-        reportListView.setVisibility(View.GONE);
+        if (nodata != null) {
+            nodata.setVisibility(View.VISIBLE);
+            reportListView.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void dataAvilable() {
-        nodata.setVisibility(View.GONE);
-        reportListView.setVisibility(View.VISIBLE);
+        if (nodata != null) {
+            nodata.setVisibility(View.GONE);
+            reportListView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void getSpinnerdata(GetVehicleModel vehiclemodel) {
-        this.vehiclemodel = vehiclemodel;
+        if (nodata == null) {
+            return;
+        }
+        // Kept only with vehicles in it: every report request reads one of them.
+        this.vehiclemodel = vehiclemodel.getData() != null && vehiclemodel.getData().size() > 0 ? vehiclemodel : null;
         List<String> spinnerValues = new ArrayList<>();
         if (vehiclemodel.getData() != null && vehiclemodel.getData().size() > 0) {
             int vehicleLenght = vehiclemodel.getData().size();

@@ -55,7 +55,10 @@ import in.rg.rgvtrack.utils.DatePickerFragment;
 import in.rg.rgvtrack.utils.MarkerInfoSEWindowAdapter;
 import in.rg.rgvtrack.utils.TTextViewSfUiText;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -99,8 +102,8 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
     private GoogleMap mMap;
     private Marker marker;
     private Marker[] haltmarker;
-    private String startloc = "";
-    private String endloc = "";
+    private volatile String startloc = "";
+    private volatile String endloc = "";
     public RouteFragment() {
     }
 
@@ -132,10 +135,10 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_route, container, false);
-        // initUi only looks up activity views and the child map fragment and reads no bound field,
-        // so it does not depend on bind having run.
-        initUi();
+        // Binding comes first: the map may be handed over at once, and onMapReady's request shows
+        // the bound progress bar.
         unbinder = ButterKnife.bind(this, view);
+        initUi();
         return view;
 
     }
@@ -151,10 +154,6 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // At start the route is requested for the creation-time date, and the vehicle list is
-        // requested too. The list reply requests the route again.
-        presenter.routeApi(vehicleId, getServerDate(calendar.getTime()));
-        presenter.getvehicle();
     }
 
     @Override
@@ -170,8 +169,8 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound view fields are null from here on. hideLoadingIndicator checks for this because
-        // replies can arrive later.
+        // Bound view fields are null from here on. The methods a reply reaches check for this
+        // because replies can arrive later.
         unbinder.unbind();
     }
 
@@ -193,6 +192,10 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
      */
     @Override
     public void setRouteData(RouteData data, String time) {
+        // A reply can arrive after onDestroyView has unbound the views.
+        if (timeTv == null) {
+            return;
+        }
         clearMap();
         timeTv.setText(time);
         distanceTv.setText("0 Kms");
@@ -217,34 +220,38 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
         location1.setLongitude(Double.valueOf(endlong));
 
 
-        // Both lookups run on the calling thread. On IOException the address field keeps whatever
-        // it held before.
+        // Both lookups wait on the network, so they run off the main thread; the info windows read
+        // startloc and endloc when a marker is tapped. On IOException the address is empty.
         Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-        List<Address> addresses = null;
+        Schedulers.io().scheduleDirect(() -> {
+            List<Address> addresses = null;
 
-        try {
-            addresses = geocoder.getFromLocation(Double.valueOf(startlat), Double.valueOf(startlong), 1);
+            try {
+                addresses = geocoder.getFromLocation(Double.valueOf(startlat), Double.valueOf(startlong), 1);
 
-            // Only the first address line of the first match is kept. An empty result gives "".
-            if (addresses != null && addresses.size() > 0) {
-                startloc = addresses.get(0).getAddressLine(0);
-            } else {
+                // Only the first address line of the first match is kept. An empty result gives "".
+                if (addresses != null && addresses.size() > 0) {
+                    startloc = addresses.get(0).getAddressLine(0);
+                } else {
+                    startloc = "";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
                 startloc = "";
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        try {
-            List<Address> addresses2 = geocoder.getFromLocation(Double.valueOf(endlat), Double.valueOf(endlong), 1);
+            try {
+                List<Address> addresses2 = geocoder.getFromLocation(Double.valueOf(endlat), Double.valueOf(endlong), 1);
 
-            if (addresses2 != null && addresses2.size() > 0) {
-                endloc = addresses2.get(0).getAddressLine(0);
-            } else {
+                if (addresses2 != null && addresses2.size() > 0) {
+                    endloc = addresses2.get(0).getAddressLine(0);
+                } else {
+                    endloc = "";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
                 endloc = "";
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        });
         // Each consecutive pair of points is drawn as its own two-point polyline: n points give
         // n-1 segments, and a single point draws none. The polyline field ends up holding only the
         // last segment.
@@ -261,9 +268,8 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
                 ).color(getResources().getColor(R.color.colorPrimary)).width(7).geodesic(true));
 
             }
-            // The camera bounds come from three sampled points: first, middle index (size-1)/2,
-            // and last. For example, 9 points use indexes 0, 4 and 8, so other points may fall
-            // outside the view.
+            // The camera bounds come from first, middle index (size-1)/2 and last, then from every
+            // other point, so the whole track is in view.
             LatLng std1 = new LatLng(Double.valueOf(latlongPolyline.get(0).getLatitude()), Double.valueOf(latlongPolyline.get(0).getLongitude()));
             LatLng std2 = new LatLng(Double.valueOf(latlongPolyline.get(Integer.valueOf((latlongPolyline.size() - 1) / 2)).getLatitude()), Double.valueOf(latlongPolyline.get(Integer.valueOf((latlongPolyline.size() - 1) / 2)).getLongitude()));
             LatLng std3 = new LatLng(Double.valueOf(latlongPolyline.get(latlongPolyline.size() - 1).getLatitude()), Double.valueOf(latlongPolyline.get(latlongPolyline.size() - 1).getLongitude()));
@@ -273,11 +279,13 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
             builder.include(std1);
             builder.include(std2);
             builder.include(std3);
+            for (Latlong point : latlongPolyline) {
+                builder.include(new LatLng(Double.valueOf(point.getLatitude()), Double.valueOf(point.getLongitude())));
+            }
 
             int padding = 200; // offset from edges of the map in pixels
-            // This overload takes width, height, then padding. The bounds are fitted into a 200 by
-            // 200 pixel area with 3 pixels of padding.
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), padding, padding, 3);
+            // The bounds are fitted into the whole map, 200 pixels in from its edges.
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), padding);
 
             mMap.moveCamera(cu);
             mMap.animateCamera(cu);
@@ -349,6 +357,10 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
      */
     @Override
     public void setSpinnerdata(final GetVehicleModel vehicleModel) {
+        // A reply can arrive after onDestroyView has unbound the views.
+        if (selectVehicleSpinner == null) {
+            return;
+        }
         AppLogger.d("index :"+index);
         this.vehiclemodel = vehicleModel;
         List<String> list = new ArrayList<>();
@@ -379,8 +391,7 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 // Choosing a vehicle updates vehicleId and vehicleNo and reloads the route for the
-                // calendar's date. onDateSet never changes calendar, so this is the creation-time
-                // day.
+                // calendar's date, the day last picked.
                 index = position;
                 if (vehiclemodel != null) {
                     vehicleId = String.valueOf(vehicleModel.getData().get(position).getId());
@@ -397,7 +408,10 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
         mMap = googleMap;
         MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.mapstyle_uber);
         mMap.setMapStyle(mapStyleOptions);
-
+        // The route is requested for the creation-time date only once the map can draw it, and the
+        // vehicle list is requested too. The list reply requests the route again.
+        presenter.routeApi(vehicleId, getServerDate(calendar.getTime()));
+        presenter.getvehicle();
     }
 
     @OnClick(R.id.calendarIv)
@@ -407,6 +421,12 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
 
     @Override
     public void onDateSet(String date) {
+        try {
+            // Kept, so a vehicle chosen next is shown for this day too.
+            calendar.setTime(AppConstants.sdfServerDate.parse(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         presenter.routeApi(vehicleId, date);
     }
 
@@ -433,6 +453,8 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
         if (mMap != null){
             mMap.clear();
         }
-        detailLayout.setVisibility(View.GONE);
+        if (detailLayout != null) {
+            detailLayout.setVisibility(View.GONE);
+        }
     }
 }

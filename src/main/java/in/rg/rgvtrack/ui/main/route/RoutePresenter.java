@@ -105,11 +105,11 @@ public class RoutePresenter extends BasePresenterImpl implements RouteContract.P
                 }
             }
 
-            // Errors are ignored. No loading indicator was shown for this request, so there is
-            // nothing to hide.
+            // No loading indicator was shown for this request, so there is nothing to hide; the
+            // user is told that the vehicles could not be had.
             @Override
             public void onError(RequestInfo requestInfo, APIError error) {
-
+                view.showError(R.string.some_error);
             }
 
 

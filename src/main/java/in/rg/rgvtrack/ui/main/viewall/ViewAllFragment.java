@@ -39,6 +39,9 @@ import in.rg.rgvtrack.data.remote.ApiManger;
 import in.rg.rgvtrack.ui.base.BaseFragment;
 import in.rg.rgvtrack.utils.MarkerInfoWindowAdapter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
@@ -108,9 +111,6 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
     @Override
     public void onViewCreated(@NonNull android.view.View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // setViewAllData draws on mMap, which is only set in onMapReady. The response must
-        // therefore arrive after the map is ready.
-        presenter.viewAllApi();
     }
 
     @Override
@@ -135,6 +135,8 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
         // The map style comes from a raw JSON resource and is applied once per map.
         MapStyleOptions mapStyleOptions=MapStyleOptions.loadRawResourceStyle(getActivity(),R.raw.mapstyle_uber);
         mMap.setMapStyle(mapStyleOptions);
+        // setViewAllData draws on mMap, so the vehicles are asked for only once it is set.
+        presenter.viewAllApi();
     }
 
     @Override
@@ -176,18 +178,19 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
             }
             //move map camera
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            // Only the first, last and middle markers shape the bounds, so other markers can fall
-            // outside the view. With 5 markers this uses indexes 0, 4 and 2, and with 1 marker all
-            // three are index 0.
+            // The first, last and middle markers shape the bounds, then every other marker, so all
+            // vehicles are in view.
             builder.include(allmarkers[0].getPosition());
             builder.include(allmarkers[allmarkers.length - 1].getPosition());
             // Integer division picks the middle. For example, 4 markers give index 2.
             builder.include(allmarkers[Integer.valueOf(allmarkers.length / 2)].getPosition());
+            for (Marker vehicleMarker : allmarkers) {
+                builder.include(vehicleMarker.getPosition());
+            }
             LatLngBounds bounds = builder.build();
             int padding = 200;
-            // This overload takes width, height and padding. The bounds are fitted into a 200 by
-            // 200 pixel area with zero padding, and 00 is an octal literal for 0.
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding, padding, 00);
+            // The bounds are fitted into the whole map, 200 pixels in from its edges.
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
             mMap.moveCamera(cu);
             // moveCamera places the view immediately, and animateCamera then runs the same update.
             mMap.animateCamera(cu);
@@ -203,25 +206,33 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
                         for (int i = 0; i < viewAllVehicles.size(); i++) {
 
                             if (marker.equals(allmarkers[i])) {
-                                // getFromLocation does a synchronous lookup on the calling thread
-                                // and asks for at most one result.
+                                // getFromLocation waits on the network, so it runs off the main
+                                // thread, and the window opens when it is done. It asks for at
+                                // most one result.
                                 Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-                                try {
-                                    List<Address> addresses = geocoder.getFromLocation(Double.valueOf(Double.valueOf(viewAllVehicles.get(i).getLatitude())), Double.valueOf(Double.valueOf(viewAllVehicles.get(i).getLongitude())), 1);
-                                    if (addresses != null && addresses.size() > 0) {
-                                        // location is a fragment field. On IOException it keeps
-                                        // the address from the previous click.
-                                        location = addresses.get(0).getAddressLine(0);
-                                    } else {
+                                Vehicle vehicle = viewAllVehicles.get(i);
+                                Schedulers.io().scheduleDirect(() -> {
+                                    try {
+                                        List<Address> addresses = geocoder.getFromLocation(Double.valueOf(Double.valueOf(vehicle.getLatitude())), Double.valueOf(Double.valueOf(vehicle.getLongitude())), 1);
+                                        if (addresses != null && addresses.size() > 0) {
+                                            // location is a fragment field. On IOException it is
+                                            // empty, not the previous click's address.
+                                            location = addresses.get(0).getAddressLine(0);
+                                        } else {
+                                            location = "";
+                                        }
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
                                         location = "";
                                     }
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                                // The info window adapter is swapped on every click, so
-                                // showInfoWindow below renders this vehicle's details.
-                                mMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(viewAllVehicles.get(i).getVehicleNumber(), viewAllVehicles.get(i).getIgnition(), viewAllVehicles.get(i).getSpeed(), viewAllVehicles.get(i).getTime(), location, getContext()));
-
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                        // The info window adapter is swapped on every click, so
+                                        // showInfoWindow renders this vehicle's details.
+                                        mMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(vehicle.getVehicleNumber(), vehicle.getIgnition(), vehicle.getSpeed(), vehicle.getTime(), location, getContext()));
+                                        marker.showInfoWindow();
+                                    });
+                                });
+                                return true;
                             }
                         }
                         marker.showInfoWindow();

@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -117,6 +118,25 @@ public class DashboardFragmentTest {
         scrollToTheEnd();
         MainScreen.runFor(300);
         assertEquals(2, TestServer.count(DASHBOARD));
+    }
+
+    /** A page whose call fails, here for want of a connection, is asked for again on the next scroll. */
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        TestServer.reply(DASHBOARD, page(devices(1, 10), 1, 2));
+        start();
+        TestServer.waitFor(() -> fragment.dashboardListView.getAdapter().getItemCount() == 11);
+        TestServer.reply(DASHBOARD, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        scrollToTheEnd();
+        assertEquals("2", request(2).getString("page"));
+
+        TestServer.reply(DASHBOARD, page(devices(11, 3), 2, 2));
+        TestServer.waitFor(() -> {
+            scrollToTheEnd();
+            return TestServer.count(DASHBOARD) == 3;
+        });
+        assertEquals("2", request(3).getString("page"));
+        TestServer.waitFor(() -> fragment.dashboardListView.getAdapter().getItemCount() == 13);
     }
 
     private void scrollToTheEnd() {

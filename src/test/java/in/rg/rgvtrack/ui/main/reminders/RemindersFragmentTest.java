@@ -10,6 +10,7 @@ import in.rg.rgvtrack.R;
 import in.rg.rgvtrack.TestServer;
 import in.rg.rgvtrack.ui.main.MainActivity;
 import in.rg.rgvtrack.ui.main.MainMenu;
+import in.rg.rgvtrack.ui.main.MainScreen;
 import in.rg.rgvtrack.ui.main.reminders.subscriptiondate.SubscriptionDateFragment;
 
 import org.json.JSONObject;
@@ -67,5 +68,11 @@ public class RemindersFragmentTest {
                 ((ColorDrawable) row(0).findViewById(R.id.outerlayout).getBackground()).getColor());
         assertEquals(ContextCompat.getColor(activity, R.color.colorWhite),
                 ((ColorDrawable) row(1).findViewById(R.id.outerlayout).getBackground()).getColor());
+
+        // Back on the vehicles, their list is loaded afresh, not added to.
+        activity.onBackPressed();
+        TestServer.waitFor(() -> TestServer.count(VEHICLES) == 3);
+        MainScreen.runFor(300);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.reportListView)).getAdapter().getItemCount());
     }
 }

@@ -12,6 +12,7 @@ import in.rg.rgvtrack.TestServer;
 import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.ui.main.MainActivity;
 import in.rg.rgvtrack.ui.main.MainMenu;
+import in.rg.rgvtrack.ui.main.MainScreen;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -77,5 +78,23 @@ public class ReportFragmentTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.swipeRefreshLayout)).onRefresh();
         TestServer.waitFor(() -> fragment.nodata.getVisibility() == View.VISIBLE);
         assertEquals(2, TestServer.count("/proApi/v1/jobReport/"));
+    }
+
+    /** An account without vehicles has no report to ask for, whatever is pressed. */
+    @Test
+    public void withoutVehiclesNoReportIsAskedFor() throws Exception {
+        TestServer.reply("/proApi/v1/getVehicles/", "{\"status\":\"1\",\"data\":[]}");
+        MainMenu.open(activity, R.id.nav_reports);
+        TestServer.waitFor(() -> TestServer.count("/proApi/v1/getVehicles/") == 1);
+        MainScreen.runFor(300);
+        ReportFragment fragment = (ReportFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.swipeRefreshLayout)).onRefresh();
+        fragment.getjobreport.performClick();
+        fragment.gettripreport.performClick();
+        MainScreen.runFor(300);
+        assertEquals(0, TestServer.count(TRIPS) + TestServer.count("/proApi/v1/jobReport/"));
     }
 }

@@ -37,7 +37,8 @@ public class RouteFragmentTest {
     private static final String DAY = "{\"status\":\"1\",\"data\":{\"startLatitude\":\"12.90\",\"startLongitude\":\"77.50\","
             + "\"startTime\":\"09:00\",\"endLatitude\":\"12.98\",\"endLongitude\":\"77.60\",\"endTime\":\"10:00\","
             + "\"distance\":\"12.5\",\"latlongs\":[{\"latitude\":\"12.90\",\"longitude\":\"77.50\"},"
-            + "{\"latitude\":\"12.94\",\"longitude\":\"77.55\"},{\"latitude\":\"12.98\",\"longitude\":\"77.60\"}],"
+            + "{\"latitude\":\"12.94\",\"longitude\":\"77.55\"},{\"latitude\":\"13.05\",\"longitude\":\"77.58\"},"
+            + "{\"latitude\":\"12.98\",\"longitude\":\"77.60\"}],"
             + "\"halts\":[{\"haltStart\":\"09:20\",\"haltLatitude\":\"12.94\",\"haltlongitude\":\"77.55\",\"het\":\"09:30\"}]}}";
     private static final String SOME_ERROR = "Something went wrong. Please try again.";
     private MainActivity activity;
@@ -86,12 +87,23 @@ public class RouteFragmentTest {
         assertEquals(R.drawable.ic_marker_black, markers.get(0).getIcon().getResourceId());
         assertEquals(R.drawable.ic_marker_green, markers.get(1).getIcon().getResourceId());
         assertEquals(R.drawable.ic_marker_red, markers.get(2).getIcon().getResourceId());
-        assertEquals(2, map.getPolylines().size());
+        assertEquals(3, map.getPolylines().size());
+        assertEquals(13.05, map.getCameraUpdate().getBounds().northeast.latitude, 0);
         assertEquals("12.5 Kms", fragment.distanceTv.getText().toString());
         assertEquals("1 Halts", fragment.haltTv.getText().toString());
 
-        map.clickMarker(markers.get(1));
-        assertEquals("MG Road", ((TextView) map.getShownInfoWindow().findViewById(R.id.infoValue2)).getText().toString());
+        // The address is looked up off the main thread: a tap once it is in shows it.
+        TestServer.waitFor(() -> {
+            map.clickMarker(markers.get(1));
+            return "MG Road".equals(((TextView) map.getShownInfoWindow().findViewById(R.id.infoValue2)).getText().toString());
+        });
+
+        // Another vehicle is shown for the day picked; the drop-down leaves out the one shown.
+        fragment.selectVehicleSpinner.getListView().performItemClick(null, 0, 0);
+        TestServer.waitFor(() -> TestServer.count(ROUTE) == 4);
+        body = TestServer.lastBody(ROUTE);
+        assertEquals("4", body.getString("vehicleId"));
+        assertEquals("2024-05-14", body.getString("date"));
     }
 
     @Test

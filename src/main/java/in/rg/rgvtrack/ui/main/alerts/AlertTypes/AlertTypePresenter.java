@@ -37,13 +37,16 @@ public class AlertTypePresenter implements AlertTypeContract.Presenter {
     @Override
     public void onBindViewHolder(AlertTypeViewHolder holder, int position) {
         AlertTypeData alertTypeData = alerttypelist.get(position);
-        // A null type or count skips setText, so the row keeps whatever text the recycled holder
-        // showed before.
+        // A null type or count shows empty, not what the recycled holder showed before.
         if (alertTypeData.getType() != null) {
             holder.emergencyalert.setText(alertTypeData.getType());
+        } else {
+            holder.emergencyalert.setText("");
         }
         if (alertTypeData.getCount() != null) {
             holder.emergencycount.setText(alertTypeData.getCount());
+        } else {
+            holder.emergencycount.setText("");
         }
         // The click listener captures this row's item. The clicked View parameter shadows the view
         // field, hence the qualified AlertTypePresenter.this.view.

@@ -80,8 +80,10 @@ public class VehicleFragment extends BaseFragment implements VehicleContract.Vie
     unbinder = ButterKnife.bind(this, view);
     // The layout manager and scroll listener are set before the adapter and the first request.
     initUi();
-    // The adapter has to exist before the first response calls notifyAdapter.
+    // The adapter has to exist before the first response calls notifyAdapter. A view made again,
+    // back from a vehicle's reminders, loads the list afresh.
     setAdapter();
+    presenter.removeAll();
     presenter.vehicleLIstApi(subcriptiontype);
     return view;
 

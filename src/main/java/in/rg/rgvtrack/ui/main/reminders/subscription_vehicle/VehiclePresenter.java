@@ -90,6 +90,8 @@ public class VehiclePresenter implements VehicleContract.Presenter {
         // Example: with totalCount 3, calls request pages 2 and then 3. Once currentPage is 3, a
         // further call only sets isLastPage.
         if (currentPage < totalCount) {
+            // Until its reply, so a fast scroll asks for each page once.
+            isLoading = true;
             currentPage++;
             try {
                 jObj.put("userId", dataRepository.getUserId());
@@ -138,14 +140,20 @@ public class VehiclePresenter implements VehicleContract.Presenter {
                 } else
                     view.showError(R.string.no_data);
                 view.hideLoadingIndicator();
-                // isLoading is reset only in onSuccess.
                 isLoading = false;
 
             }
 
             @Override
             public void onError(RequestInfo requestInfo, APIError error) {
-
+                // Rows are shown only once the first page is in, so this was a further page, which
+                // the next scroll asks for again.
+                if (!subscriptionvehiclelist.isEmpty()) {
+                    currentPage--;
+                }
+                view.hideLoadingIndicator();
+                view.showError(R.string.some_error);
+                isLoading = false;
             }
         });
     }

@@ -90,8 +90,9 @@ public class SubscriptionDateFragment extends BaseFragment implements Subscripti
     unbinder=ButterKnife.bind(this,view);
     initUi();
     // The adapter is set before the first request, so notifyAdapter has an adapter when the
-    // response arrives.
+    // response arrives. A view made again, back from the back stack, loads the list afresh.
     setAdapter();
+    presenter.removeAll();
     presenter.vehicleLIstApi(vehicleid,subscriptiontype);
     return view;
   }

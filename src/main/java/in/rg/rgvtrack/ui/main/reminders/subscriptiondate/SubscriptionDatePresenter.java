@@ -84,7 +84,7 @@ public class SubscriptionDatePresenter implements SubscriptionDateContract.Prese
 
   @Override
   public void vehicleLIstApi(String vehicleId, String subscriptionType) {
-
+    isLoading = true;
     view.showLoadingIndicator();
     try {
       jObj.put("userId", dataRepository.getUserId());
@@ -103,6 +103,8 @@ public class SubscriptionDatePresenter implements SubscriptionDateContract.Prese
     // Example: with totalCount 3 and currentPage 1, this requests page 2. At page 3 nothing is
     // sent and the last page is marked.
     if (currentPage < totalCount) {
+      // Until its reply, so a fast scroll asks for each page once.
+      isLoading = true;
       currentPage = currentPage + 1;
 
       try {
@@ -163,8 +165,14 @@ public class SubscriptionDatePresenter implements SubscriptionDateContract.Prese
 
       @Override
       public void onError(RequestInfo requestInfo, APIError error) {
+        // Rows are shown only once the first page is in, so this was a further page, which the
+        // next scroll asks for again.
+        if (!subscriptionvehiclelist.isEmpty()) {
+          currentPage = currentPage - 1;
+        }
+        view.hideLoadingIndicator();
         view.showError(R.string.some_error);
-
+        isLoading = false;
 
       }
 
@@ -186,6 +194,11 @@ public class SubscriptionDatePresenter implements SubscriptionDateContract.Prese
 
   @Override
   public void removeAll() {
+    // Paging starts again from the first page.
+    isLoading = false;
+    isLastPage = false;
+    isLoadingAdded = false;
+    currentPage = 1;
     subscriptionvehiclelist.clear();
     view.notifyAdapter();
   }
@@ -202,6 +215,6 @@ public class SubscriptionDatePresenter implements SubscriptionDateContract.Prese
 
   @Override
   public boolean isLoading() {
-    return false;
+    return isLoading;
   }
 }
