@@ -2,6 +2,7 @@ package in.rg.rgvtrack.ui.main.dashboard;
 
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -118,6 +119,21 @@ public class DashboardFragmentTest {
         scrollToTheEnd();
         MainScreen.runFor(300);
         assertEquals(2, TestServer.count(DASHBOARD));
+    }
+
+    /** A row once bound to a vehicle without an address shows the next one's address. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReusedRowShowsTheAddressAgain() {
+        TestServer.reply(DASHBOARD, page("{\"vehicleId\":\"1\",\"vehNo\":\"KA1\"},"
+                + "{\"vehicleId\":\"2\",\"vehNo\":\"KA2\",\"address\":\"MG Road\"}", 1, 1));
+        start();
+        RecyclerView.Adapter adapter = fragment.dashboardListView.getAdapter();
+        TestServer.waitFor(() -> adapter.getItemCount() == 2);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(fragment.dashboardListView, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.addressTv).getVisibility());
     }
 
     /** A page whose call fails, here for want of a connection, is asked for again on the next scroll. */
