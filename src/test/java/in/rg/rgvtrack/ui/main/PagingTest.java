@@ -33,11 +33,15 @@ public class PagingTest {
 
     /** Page page of 2, rows made from row with "page-index" as their text. */
     private static String page(String row, int page, int rows) {
+        return page(row, page, rows, 2);
+    }
+
+    private static String page(String row, int page, int rows, int totalPages) {
         StringBuilder data = new StringBuilder();
         for (int i = 0; i < rows; i++) {
             data.append(i == 0 ? "" : ",").append(String.format(row, page + "-" + i));
         }
-        return "{\"status\":\"1\",\"data\":[" + data + "],\"totalPages\":2,\"currentPage\":\"" + page + "\"}";
+        return "{\"status\":\"1\",\"data\":[" + data + "],\"totalPages\":" + totalPages + ",\"currentPage\":\"" + page + "\"}";
     }
 
     @SuppressWarnings("unchecked")
@@ -84,7 +88,7 @@ public class PagingTest {
         TestServer.waitFor(() -> TestServer.count(path) == 2);
         MainScreen.runFor(600);
         assertEquals(2, TestServer.count(path));
-        TestServer.reply(path, page(row, 2, 2).replace("\"totalPages\":2", "\"totalPages\":3"));
+        TestServer.reply(path, page(row, 2, 2, 3));
         TestServer.waitFor(() -> {
             list.scrollBy(0, -100);
             list.scrollBy(0, 100000);
@@ -97,13 +101,13 @@ public class PagingTest {
     public void reminderPagesAreAskedForOnceAndAgainWhenTheyFail() throws Exception {
         String vehicle = "{\"id\":7,\"vehicleNumber\":\"%s\",\"notifyDate\":\"2024-05-20\",\"count\":1}";
         String vehicles = "/proApi/v1/subscriptionVehicle/";
-        TestServer.reply(vehicles, page(vehicle, 1, 6).replace("\"totalPages\":2", "\"totalPages\":3"));
+        TestServer.reply(vehicles, page(vehicle, 1, 6, 3));
         MainMenu.open(activity, R.id.nav_reminders);
         activity.findViewById(R.id.vehiclesubscription).performClick();
         failedPageIsAskedForAgain(vehicles, vehicle, 6);
 
         String reminder = "{\"id\":\"9\",\"info\":\"%s\",\"is_read\":true}";
-        TestServer.reply("/proApi/v1/reminder/", page(reminder, 1, 6).replace("\"totalPages\":2", "\"totalPages\":3"));
+        TestServer.reply("/proApi/v1/reminder/", page(reminder, 1, 6, 3));
         row(activity.findViewById(R.id.reportListView), 0).itemView.findViewById(R.id.alertvehiclelayout).performClick();
         failedPageIsAskedForAgain("/proApi/v1/reminder/", reminder, 6);
         openAnotherScreen();

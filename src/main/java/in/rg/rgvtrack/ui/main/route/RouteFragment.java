@@ -5,8 +5,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -152,11 +150,6 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
 
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
     }
@@ -268,17 +261,8 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
                 ).color(getResources().getColor(R.color.colorPrimary)).width(7).geodesic(true));
 
             }
-            // The camera bounds come from first, middle index (size-1)/2 and last, then from every
-            // other point, so the whole track is in view.
-            LatLng std1 = new LatLng(Double.valueOf(latlongPolyline.get(0).getLatitude()), Double.valueOf(latlongPolyline.get(0).getLongitude()));
-            LatLng std2 = new LatLng(Double.valueOf(latlongPolyline.get(Integer.valueOf((latlongPolyline.size() - 1) / 2)).getLatitude()), Double.valueOf(latlongPolyline.get(Integer.valueOf((latlongPolyline.size() - 1) / 2)).getLongitude()));
-            LatLng std3 = new LatLng(Double.valueOf(latlongPolyline.get(latlongPolyline.size() - 1).getLatitude()), Double.valueOf(latlongPolyline.get(latlongPolyline.size() - 1).getLongitude()));
-
-
+            // Every point of the track shapes the camera bounds, so the whole track is in view.
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            builder.include(std1);
-            builder.include(std2);
-            builder.include(std3);
             for (Latlong point : latlongPolyline) {
                 builder.include(new LatLng(Double.valueOf(point.getLatitude()), Double.valueOf(point.getLongitude())));
             }

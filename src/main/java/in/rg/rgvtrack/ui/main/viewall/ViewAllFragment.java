@@ -5,8 +5,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,11 +107,6 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
     }
 
     @Override
-    public void onViewCreated(@NonNull android.view.View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
     }
@@ -178,12 +171,7 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
             }
             //move map camera
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            // The first, last and middle markers shape the bounds, then every other marker, so all
-            // vehicles are in view.
-            builder.include(allmarkers[0].getPosition());
-            builder.include(allmarkers[allmarkers.length - 1].getPosition());
-            // Integer division picks the middle. For example, 4 markers give index 2.
-            builder.include(allmarkers[Integer.valueOf(allmarkers.length / 2)].getPosition());
+            // Every marker shapes the bounds, so all vehicles are in view.
             for (Marker vehicleMarker : allmarkers) {
                 builder.include(vehicleMarker.getPosition());
             }
