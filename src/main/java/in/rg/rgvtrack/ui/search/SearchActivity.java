@@ -113,9 +113,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
         try {
             // Hides the search hint icon through a private SearchView field. Any failure is only
             // printed, and search still works.
-            Field mAlertParams = SearchView.class.getDeclaredField("mSearchHintIcon");
-            mAlertParams.setAccessible(true);
-            Drawable drawableSearchIcon = (Drawable) mAlertParams.get(searchView);
+            Field searchHintIconField = SearchView.class.getDeclaredField("mSearchHintIcon");
+            searchHintIconField.setAccessible(true);
+            Drawable drawableSearchIcon = (Drawable) searchHintIconField.get(searchView);
             drawableSearchIcon.setAlpha(0);
             drawableSearchIcon.setBounds(0, 0, 0, 0);
         } catch (Exception e) {
@@ -167,9 +167,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
     }
 
     @Override
-    public void setSelectedLocation(SearchData poiData) {
+    public void setSelectedLocation(SearchData searchData) {
         Intent intent = new Intent();
-        intent.putExtra("data", poiData);
+        intent.putExtra("data", searchData);
         intent.putExtra("from", from);
         intent.putExtra("where", where);
         // The caller tells results apart by the result code taken from where.

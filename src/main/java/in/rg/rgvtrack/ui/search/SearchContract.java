@@ -26,7 +26,7 @@ public class SearchContract {
 
         void hideLoader();
 
-        void setSelectedLocation(SearchData poiData);
+        void setSelectedLocation(SearchData searchData);
     }
 
     interface Presenter extends BasePresenter {

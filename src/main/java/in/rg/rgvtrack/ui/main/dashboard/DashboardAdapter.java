@@ -28,12 +28,12 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder> 
 
     @NonNull
     @Override
-    public DashboardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public DashboardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view;
         // getItemViewType isn't overridden, so RecyclerView's default type 0 matches
         // VIEW_TYPE_ITEM and the dashboard row layout is used.
-        if (i == VIEW_TYPE_ITEM) {
+        if (viewType == VIEW_TYPE_ITEM) {
             // attachToRoot is false because RecyclerView adds the row view itself.
             view = inflater.inflate(R.layout.inflate_dashboard, parent,
                     false);

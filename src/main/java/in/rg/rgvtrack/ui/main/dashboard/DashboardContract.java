@@ -25,11 +25,11 @@ public class DashboardContract {
 
         void hideRefreshView();
 
-        void onHistoryClickListener(String vehicleId, String getOdoReading);
+        void onHistoryClickListener(String vehicleNo, String vehicleId);
 
-        void onRouteClickListener(String vehicleId, String getOdoReading);
+        void onRouteClickListener(String vehicleNo, String vehicleId);
 
-        void onLocateClickListener(String vehicleId, String getOdoReading);
+        void onLocateClickListener(String vehicleNo, String vehicleId);
 
         void showNodata();
         void hideNodata();

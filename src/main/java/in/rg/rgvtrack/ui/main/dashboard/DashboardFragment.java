@@ -221,13 +221,13 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
     }
 
     @Override
-    public void onHistoryClickListener(String vehicleId, String getOdoReading) {
-        mListener.onHistoryClickListener(vehicleId, getOdoReading);
+    public void onHistoryClickListener(String vehicleNo, String vehicleId) {
+        mListener.onHistoryClickListener(vehicleNo, vehicleId);
     }
 
     @Override
-    public void onRouteClickListener(String vehicleId, String getOdoReading) {
-        mListener.onRouteClickListener(vehicleId, getOdoReading);
+    public void onRouteClickListener(String vehicleNo, String vehicleId) {
+        mListener.onRouteClickListener(vehicleNo, vehicleId);
     }
 
     @Override
@@ -254,8 +254,8 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
     }
 
     @Override
-    public void onLocateClickListener(String vehicleId, String getOdoReading) {
-        mListener.onLocateClickListener(vehicleId, getOdoReading);
+    public void onLocateClickListener(String vehicleNo, String vehicleId) {
+        mListener.onLocateClickListener(vehicleNo, vehicleId);
     }
 
     @Override
@@ -385,14 +385,14 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
     }
 
     /**
-     * Implemented by the host activity, which receives the vehicle id and odometer reading for
+     * Implemented by the host activity, which receives the vehicle number and id for
      * each row action.
      */
     public interface OnFragmentInteractionListener {
-        void onHistoryClickListener(String vehicleId, String getOdoReading);
+        void onHistoryClickListener(String vehicleNo, String vehicleId);
 
-        void onRouteClickListener(String vehicleId, String getOdoReading);
+        void onRouteClickListener(String vehicleNo, String vehicleId);
 
-        void onLocateClickListener(String vehicleId, String osoReading);
+        void onLocateClickListener(String vehicleNo, String vehicleId);
     }
 }

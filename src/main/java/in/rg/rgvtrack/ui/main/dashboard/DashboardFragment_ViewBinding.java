@@ -53,8 +53,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     // double tap triggers one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TTextViewSfUiText.class);
@@ -64,8 +64,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     runningView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.haltedLayout, "field 'haltedLayout' and method 'onViewClicked'");
@@ -73,8 +73,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     haltedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.idlingLayout, "field 'idlingLayout' and method 'onViewClicked'");
@@ -82,8 +82,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     idlingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.middleLayout = Utils.findRequiredViewAsType(source, R.id.middleLayout, "field 'middleLayout'", RelativeLayout.class);

@@ -19,7 +19,7 @@ public class LocateContract {
         /**
          * Starts polling the position of the vehicle with this id, in place of any earlier one.
          */
-        void spotVehicle(String vehicleNo);
+        void spotVehicle(String vehicleId);
 
         void disposeRefresh();
 

@@ -46,7 +46,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
      * Vehicle id sent with every poll. Each spotVehicle call replaces it, and each request reads
      * the current value.
      */
-    private String vehicleNoRefresh = "";
+    private String vehicleIdRefresh = "";
 
     public LocatePresenter(DataRepository dataRepository, LocateContract.View view) {
         super(dataRepository);
@@ -55,9 +55,9 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     }
 
     @Override
-    public void spotVehicle(String vehicleNo) {
-        AppLogger.d("spot " + vehicleNo);
-        vehicleNoRefresh = vehicleNo;
+    public void spotVehicle(String vehicleId) {
+        AppLogger.d("spot " + vehicleId);
+        vehicleIdRefresh = vehicleId;
         view.showLoadingIndicator();
         // Disposing previous Subscription if any
         disposeRefresh();
@@ -67,7 +67,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
         disposable = Observable.interval(500, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshVehicle, this::onError);
-        AppLogger.d("after " + vehicleNo);
+        AppLogger.d("after " + vehicleId);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", getUserId());
-            jsonObject.put("vehicleId", vehicleNoRefresh);
+            jsonObject.put("vehicleId", vehicleIdRefresh);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,9 +19,9 @@ import in.rg.rgvtrack.utils.TTextViewSfUiText;
 public class RemindersFragment_ViewBinding implements Unbinder {
   private RemindersFragment target;
 
-  private View view2131231097;
+  private View vehiclesubscriptionView;
 
-  private View view2131231094;
+  private View vehicledocumentsView;
 
   @UiThread
   public RemindersFragment_ViewBinding(final RemindersFragment target, View source) {
@@ -32,7 +32,7 @@ public class RemindersFragment_ViewBinding implements Unbinder {
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.vehiclesubscription, "field 'vehiclesubscription' and method 'onViewClicked'");
     target.vehiclesubscription = Utils.castView(view, R.id.vehiclesubscription, "field 'vehiclesubscription'", TTextViewSfUiText.class);
-    view2131231097 = view;
+    vehiclesubscriptionView = view;
     // The debouncing listener drops a click that arrives right after another, so rapid taps reach
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class RemindersFragment_ViewBinding implements Unbinder {
     target.vehiclesub = Utils.findRequiredViewAsType(source, R.id.vehiclesub, "field 'vehiclesub'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.vehicledocuments, "field 'vehicledocuments' and method 'onViewClicked'");
     target.vehicledocuments = Utils.castView(view, R.id.vehicledocuments, "field 'vehicledocuments'", TTextViewSfUiText.class);
-    view2131231094 = view;
+    vehicledocumentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,9 +69,9 @@ public class RemindersFragment_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from keeping a reference to the fragment after
     // unbind.
-    view2131231097.setOnClickListener(null);
-    view2131231097 = null;
-    view2131231094.setOnClickListener(null);
-    view2131231094 = null;
+    vehiclesubscriptionView.setOnClickListener(null);
+    vehiclesubscriptionView = null;
+    vehicledocumentsView.setOnClickListener(null);
+    vehicledocumentsView = null;
   }
 }

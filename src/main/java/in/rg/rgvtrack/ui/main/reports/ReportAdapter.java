@@ -35,17 +35,17 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportViewHolder> {
     @NonNull
     @Override
     public ReportViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View viewId;
+        View itemView;
         if (view_type == VIEW_TYPE_ITEM) {
-            viewId = inflater.inflate(R.layout.inflate_report, parent, false);
+            itemView = inflater.inflate(R.layout.inflate_report, parent, false);
         } else if (view_type == VIEW_TYPE_ITEMS) {
-            viewId = inflater.inflate(R.layout.inflate_jobreport, parent, false);
+            itemView = inflater.inflate(R.layout.inflate_jobreport, parent, false);
         } else {
             // Any value other than 1 or 2 gets the loading layout. Such rows are left unbound by
             // onBindViewHolder.
-            viewId = inflater.inflate(R.layout.inflate_loading, parent, false);
+            itemView = inflater.inflate(R.layout.inflate_loading, parent, false);
         }
-        return new ReportViewHolder(viewId, view_type);
+        return new ReportViewHolder(itemView, view_type);
     }
 
     @Override

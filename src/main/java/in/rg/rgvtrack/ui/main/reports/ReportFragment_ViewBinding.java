@@ -45,8 +45,8 @@ public class ReportFragment_ViewBinding implements Unbinder {
     // so a double tap does not start two report loads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.getjobreport, "field 'getjobreport' and method 'onViewClicked'");
@@ -54,8 +54,8 @@ public class ReportFragment_ViewBinding implements Unbinder {
     getjobreportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.showcalender, "field 'showcalender' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public class ReportFragment_ViewBinding implements Unbinder {
     showcalenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
