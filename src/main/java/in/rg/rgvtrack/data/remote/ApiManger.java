@@ -146,10 +146,8 @@ public class ApiManger implements ApiHelper {
 
     @Override
     public Observable<LocateModel> spotVehicle(RequestBody requestBody) {
-        Observable<LocateModel> locateModelObservable = null;
         if (requestBody != null) {
-            locateModelObservable = apiService.locateVehicle(requestBody);
-            return locateModelObservable;
+            return apiService.locateVehicle(requestBody);
         }
         return null;
     }

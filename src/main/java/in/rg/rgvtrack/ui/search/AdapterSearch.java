@@ -23,16 +23,16 @@ public class AdapterSearch extends BaseRecyclerViewAdapter<ViewholderSearch> {
     @NonNull
     @Override
     public ViewholderSearch onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        android.view.View view= inflater.inflate(R.layout.inflate_search,parent,false);
+        View view= inflater.inflate(R.layout.inflate_search,parent,false);
         return new ViewholderSearch(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewholderSearch holder, int position) {
         presenter.bindView(holder,position);
-        holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 // The click reports the position captured when this holder was bound.
                 presenter.setSelectedData(position);
             }

@@ -79,7 +79,6 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardViewHolder> 
      * Only the visible row text changes here; the presenter's data isn't updated by this method.
      */
     public void changename(DashboardViewHolder holder, int position, String newname) {
-        holder.vehicleNameTv.getText().toString();
         holder.vehicleNameTv.setText(newname);
     }
 

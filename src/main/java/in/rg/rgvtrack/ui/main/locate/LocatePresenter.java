@@ -105,9 +105,6 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
         requests.add(service.locateVehicle(body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(value -> {
-                    return value;
-                })
                 .subscribe(this::handleResults, this::onError));
 
     }

@@ -3,7 +3,6 @@ package in.rg.rgvtrack.ui.main.route;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -142,9 +141,9 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
     }
 
     private void initUi() {
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        reportlinearLayout = (LinearLayout) getActivity().findViewById(R.id.reportlayout);
-        toolbarTextView = (TextView) getActivity().findViewById(R.id.toolbarhead);
+        toolbar = getActivity().findViewById(R.id.toolbar);
+        reportlinearLayout = getActivity().findViewById(R.id.reportlayout);
+        toolbarTextView = getActivity().findViewById(R.id.toolbarhead);
         ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
@@ -204,14 +203,6 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
         String dist = data.getDistance();
         // For example, a distance of "12.5" is shown as "12.5" followed by the kms string.
         distanceTv.setText(String.format("%s%s", dist, getString(R.string.kms)));
-        Location location = new Location("");
-        location.setLatitude(Double.valueOf(startlat));
-        location.setLongitude(Double.valueOf(startlong));
-
-        Location location1 = new Location("");
-        location1.setLatitude(Double.valueOf(endlat));
-        location1.setLongitude(Double.valueOf(endlong));
-
 
         // Both lookups wait on the network, so they run off the main thread; the info windows read
         // startloc and endloc when a marker is tapped. On IOException the address is empty.
@@ -255,10 +246,7 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
                 LatLng source = new LatLng(Double.valueOf(latlong.getLatitude()), Double.valueOf(latlong.getLongitude()));
                 Latlong latlong1 = latlongPolyline.get(i + 1);
                 final LatLng destination = new LatLng(Double.valueOf(latlong1.getLatitude()), Double.valueOf(latlong1.getLongitude()));
-                polyline = mMap.addPolyline(new PolylineOptions().add(
-                        new LatLng(source.latitude, source.longitude),
-                        new LatLng(destination.latitude, destination.longitude)
-                ).color(getResources().getColor(R.color.colorPrimary)).width(7).geodesic(true));
+                polyline = mMap.addPolyline(new PolylineOptions().add(source, destination).color(getResources().getColor(R.color.colorPrimary)).width(7).geodesic(true));
 
             }
             // Every point of the track shapes the camera bounds, so the whole track is in view.
@@ -284,8 +272,6 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
                 Halt halt = haltList.get(i);
                 String hlat = halt.getHaltLatitude();
                 String hlong = halt.getHaltlongitude();
-                String shalt = halt.getHaltStart();
-                String ehalt = halt.getHet();
                 haltmarker[i] = mMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_black))
                         .position(new LatLng(Double.valueOf(hlat), Double.valueOf(hlong))));
@@ -298,10 +284,6 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
         final Marker endmaker = mMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_red))
                 .position(new LatLng(Double.valueOf(endlat), Double.valueOf(endlong))));
-        // These are final copies so the anonymous listener can capture them.
-        final String st = startt;
-        final String et = endt;
-
         // The listener is replaced on every route. It reads startloc and endloc when the click
         // happens, not when the route was drawn.
         mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
@@ -310,9 +292,9 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
                 // The adapter is set before showInfoWindow so the window shows this marker's
                 // texts. A marker that matches nothing keeps the last adapter.
                 if(marker.equals(startmaker) ) {
-                    mMap.setInfoWindowAdapter(new MarkerInfoSEWindowAdapter("Start location","Time : ", st,"Location :",startloc, getActivity()));
+                    mMap.setInfoWindowAdapter(new MarkerInfoSEWindowAdapter("Start location","Time : ", startt,"Location :",startloc, getActivity()));
                 }else if (marker.equals(endmaker)){
-                    mMap.setInfoWindowAdapter(new MarkerInfoSEWindowAdapter("End location","Time : ", et,"Location :",endloc, getActivity()));
+                    mMap.setInfoWindowAdapter(new MarkerInfoSEWindowAdapter("End location","Time : ", endt,"Location :",endloc, getActivity()));
                 }
                 // Halt titles are numbered from 1.
                 for (int i=0; i<haltList.size(); i++){

@@ -3,7 +3,6 @@ package in.rg.rgvtrack.ui.main.viewall;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -97,9 +96,9 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
     }
 
     private void initUi() {
-        toolbar=(Toolbar)getActivity().findViewById(R.id.toolbar);
-        reportlinearLayout=(LinearLayout) getActivity().findViewById(R.id.reportlayout);
-        toolbarTextView=(TextView)getActivity().findViewById(R.id.toolbarhead);
+        toolbar=getActivity().findViewById(R.id.toolbar);
+        reportlinearLayout=getActivity().findViewById(R.id.reportlayout);
+        toolbarTextView=getActivity().findViewById(R.id.toolbarhead);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
@@ -134,9 +133,7 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
 
     @Override
     public void setViewAllData(ViewAllData viewAllModel) {
-        final List<Vehicle> viewAllVehicles;
-        Location loc = new Location("");
-        viewAllVehicles = viewAllModel.getVehicles();
+        final List<Vehicle> viewAllVehicles = viewAllModel.getVehicles();
         if (viewAllVehicles.size() > 0) {
             // allmarkers[i] belongs to vehicle i. The click handler relies on this index match.
             final Marker allmarkers[] = new Marker[viewAllVehicles.size()];
@@ -144,27 +141,22 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
 
                 if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals("Halted")) {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_halted)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
-                    Marker selectedmarker = mMap.addMarker(markerOption);
-                    allmarkers[i] = selectedmarker;
+                    allmarkers[i] = mMap.addMarker(markerOption);
                 }
                 else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals("Idle")) {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_idle)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
-                    Marker selectedmarker = mMap.addMarker(markerOption);
-                    allmarkers[i] = selectedmarker;
+                    allmarkers[i] = mMap.addMarker(markerOption);
                 }
                 else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals("Disconnected")) {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_disconnected)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
-                    Marker selectedmarker = mMap.addMarker(markerOption);
-                    allmarkers[i] = selectedmarker;
+                    allmarkers[i] = mMap.addMarker(markerOption);
                 }
                 else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals("Running")) {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_running)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
-                    Marker selectedmarker = mMap.addMarker(markerOption);
-                    allmarkers[i] = selectedmarker;
+                    allmarkers[i] = mMap.addMarker(markerOption);
                 } else {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
-                    Marker selectedmarker = mMap.addMarker(markerOption);
-                    allmarkers[i] = selectedmarker;
+                    allmarkers[i] = mMap.addMarker(markerOption);
 
                 }
 
@@ -201,7 +193,7 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
                                 Vehicle vehicle = viewAllVehicles.get(i);
                                 Schedulers.io().scheduleDirect(() -> {
                                     try {
-                                        List<Address> addresses = geocoder.getFromLocation(Double.valueOf(Double.valueOf(vehicle.getLatitude())), Double.valueOf(Double.valueOf(vehicle.getLongitude())), 1);
+                                        List<Address> addresses = geocoder.getFromLocation(Double.valueOf(vehicle.getLatitude()), Double.valueOf(vehicle.getLongitude()), 1);
                                         if (addresses != null && addresses.size() > 0) {
                                             // location is a fragment field. On IOException it is
                                             // empty, not the previous click's address.

@@ -27,17 +27,15 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleViewHolder> {
     @NonNull
     @Override
     public VehicleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VehicleViewHolder vh;
-        View v1;
+        View itemView;
         // Any view type other than 0 inflates the loading row. getItemViewType is not overridden
         // here, so every row is type 0.
         if (viewType == VIEW_TYPE_ITEM) {
-            v1 = inflater.inflate(R.layout.inflate_vehicles, parent, false);
+            itemView = inflater.inflate(R.layout.inflate_vehicles, parent, false);
         } else {
-            v1 = inflater.inflate(R.layout.inflate_loading, parent, false);
+            itemView = inflater.inflate(R.layout.inflate_loading, parent, false);
         }
-        vh = new VehicleViewHolder(v1);
-        return vh;
+        return new VehicleViewHolder(itemView);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class SubscriptionDateAdapter extends RecyclerView.Adapter<SubscriptionVi
         } else {
             view = inflater.inflate(R.layout.inflate_loading, parent, false);
         }
-        SubscriptionViewHolder viewHolder = new SubscriptionViewHolder(view);
-        return viewHolder;
+        return new SubscriptionViewHolder(view);
     }
 
 
