@@ -88,7 +88,7 @@ public class PagingTest {
         TestServer.waitFor(() -> TestServer.count(path) == 2);
         MainScreen.runFor(600);
         assertEquals(2, TestServer.count(path));
-        TestServer.reply(path, page(row, 2, 2, 3));
+        TestServer.reply(path, page(row, 2, 2));
         TestServer.waitFor(() -> {
             list.scrollBy(0, -100);
             list.scrollBy(0, 100000);
