@@ -1,5 +1,6 @@
 package in.rg.rgvtrack.data.remote;
 
+import in.rg.rgvtrack.Urls;
 import in.rg.rgvtrack.data.model.alertdetails.AlertDetailsModel;
 import in.rg.rgvtrack.data.model.alerttype.AlertTypeModel;
 import in.rg.rgvtrack.data.model.alertvehicle.AlertVehicleModel;
@@ -37,84 +38,84 @@ public interface ApiService {
      * The paths start with "/", so Retrofit resolves them from the host root and drops any path in
      * the base URL. Removing the leading slash would make them relative to that path instead.
      */
-    @POST("/proApi/v1/login/")
+    @POST(Urls.LOGIN_URL)
     Call<LoginModel> login(@Body RequestBody body);
 
-    @POST("/proApi/v1/getAppVersion/")
+    @POST(Urls.VERSION_URL)
     Call<VersionModel> getVersion(@Body RequestBody body);
 
     /**
      * This endpoint uses a different path prefix from the rest, so it stays a separate root if the
      * other paths move.
      */
-    @POST("/apGWTTi/v1/parent_vehicles/")
+    @POST(Urls.USERDEVICE_URL)
     Call<UserDeviceModel> getUserDevice(@Body RequestBody body);
 
-    @POST("/proApi/v1/getVehicles/")
+    @POST(Urls.GETVEHICLE_URL)
     Call<GetVehicleModel> getVehicle(@Body RequestBody body);
 
-    @POST("/proApi/v1/forceLogout/")
+    @POST(Urls.FORCELOGOUT)
     Call<ErrorStatusModel> forceLogout(@Body RequestBody body);
 
-    @POST("/proApi/v1/allVehicleDatas/")
+    @POST(Urls.DASHBOARDVEHICLES_URL)
     Call<DashboardModel> getDashboardVehicles(@Body RequestBody body);
 
-    @POST("/proApi/v1/tripReport/")
+    @POST(Urls.TRIPREPORT_URL)
     Call<TripReportModel> getTripReport(@Body RequestBody body);
 
-    @POST("/proApi/v1/alertVehicles/")
+    @POST(Urls.ALERTVEHICLE)
     Call<AlertVehicleModel> alertvehicle(@Body RequestBody body);
 
-    @POST("/proApi/v1/alertDetails/")
+    @POST(Urls.ALERTDETAILS)
     Call<AlertDetailsModel> alertdetails(@Body RequestBody body);
 
-    @POST("/proApi/v1/alertTypes/")
+    @POST(Urls.ALERTTYPE)
     Call<AlertTypeModel> getAlertType(@Body RequestBody body);
 
-    @POST("/proApi/v1/jobReport/")
+    @POST(Urls.JOBREPORT_URL)
     Call<JobReportModel> getJObReport(@Body RequestBody body);
 
-    @POST("/proApi/v1/getVehicleStatus/")
+    @POST(Urls.VEHICLESTATUS_URL)
     Call<VehicleStatusModel> vehicleStatus(@Body RequestBody body);
 
     /**
      * This returns an Observable instead of a Call. That works only if the Retrofit instance has
      * an RxJava 2 call adapter registered.
      */
-    @POST("/proApi/v1/spotVehicle/")
+    @POST(Urls.LOCATEVEHICLE_URL)
     Observable<LocateModel> locateVehicle(@Body RequestBody body);
 
-    @POST("/proApi/v1/vehicleHistory/")
+    @POST(Urls.VEHICLEHISTORY_URL)
     Call<HistoryModel> vehicleHistory(@Body RequestBody body);
 
-    @POST("/proApi/v1/viewAll/")
+    @POST(Urls.VIEWALL_URL)
     Call<ViewAllModel> viewAll(@Body RequestBody body);
 
-    @POST("/proApi/v1/getRoutes/")
+    @POST(Urls.ROUTE_URL)
     Call<RouteModel> vehicleRoute(@Body RequestBody body);
 
-    @POST("/proApi/v1/appLogout/")
+    @POST(Urls.LOGOUT_URL)
     Call<ErrorStatusModel> logout(@Body RequestBody body);
 
     /**
      * The server path is "forget", while the method is named forgot.
      */
-    @POST("/proApi/v1/forget/")
+    @POST(Urls.FORGOT)
     Call<ErrorStatusModel> forgot(@Body RequestBody body);
 
     /**
      * The client calls this rename, but it posts to changeVehicleNumber.
      */
-    @POST("/proApi/v1/changeVehicleNumber/")
+    @POST(Urls.RENAMEVEHICLE)
     Call<ErrorStatusModel> renameVehicle(@Body RequestBody body);
 
-    @POST("/proApi/v1/subscriptionVehicle/")
+    @POST(Urls.SUBSCRIPTIONVEHICLE)
     Call<SuscriptionVehicleModel> subscriptionVehicle(@Body RequestBody body);
 
     /**
      * The method name says subscription date, but it posts to the reminder endpoint.
      */
-    @POST("/proApi/v1/reminder/")
+    @POST(Urls.SUBSCRIPTIONVEHICLEDATE)
     Call<SuscriptionVehicleDateModel> subscriptionVehicledate(@Body RequestBody body);
 
 

@@ -3,6 +3,7 @@ package in.rg.rgvtrack.ui.login;
 import com.onesignal.OneSignal;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -75,7 +76,7 @@ class LoginPresenter extends BasePresenterImpl implements LoginContract.Presente
                 view.hideLoadingIndicator();
                 // Status "1" means the reset succeeded. A null model shows the generic error, and
                 // any other status shows the server's error text.
-                if (statusModel != null && "1".equals(statusModel.getStatus())) {
+                if (statusModel != null && AppConstants.STATUS1.equals(statusModel.getStatus())) {
                     view.showForgotDialog();
                 } else if (statusModel == null) {
                     view.showError(R.string.some_error);
@@ -100,11 +101,11 @@ class LoginPresenter extends BasePresenterImpl implements LoginContract.Presente
         view.showLoadingIndicator();
         JSONObject object = new JSONObject();
         try {
-            object.put("uuid", view.getUuid());
+            object.put(AppConstants.TAG_UUID, view.getUuid());
             object.put("username", userName);
             object.put("password", password);
-            object.put("deviceType", "a");
-            object.put("appType", "normal");
+            object.put(AppConstants.TAG_DEVICE_TYPE, AppConstants.DEVICE_TYPE);
+            object.put(AppConstants.TAG_APP_TYPE, AppConstants.APP_TYPE);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -153,7 +154,7 @@ class LoginPresenter extends BasePresenterImpl implements LoginContract.Presente
         if (loginModel.getStatus() != null) {
             String status = loginModel.getStatus();
             switch (status) {
-                case "1":
+                case AppConstants.STATUS1:
                     if (loginModel.getData() != null) {
                         LoginData data = loginModel.getData();
                         // Each field is stored only when present. A null uuid, token or user id
@@ -178,13 +179,13 @@ class LoginPresenter extends BasePresenterImpl implements LoginContract.Presente
                         view.launchMainActivity();
                     }
                     break;
-                case "2":
+                case AppConstants.STATUS2:
                     view.showError(R.string.user_not_exists);
                     break;
-                case "3":
+                case AppConstants.STATUS3:
                     view.showError(R.string.user_password_mismatch);
                     break;
-                case "4":
+                case AppConstants.STATUS4:
                     view.showError(R.string.user_permission_not_activated);
                     break;
                 default:

@@ -3,6 +3,7 @@ package in.rg.rgvtrack.ui.main;
 import com.onesignal.OneSignal;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -41,8 +42,8 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
     public void getVersionApi() {
         JSONObject object = new JSONObject();
         try {
-            object.put("device_type", "a");
-            object.put("app_type", "normal");
+            object.put("device_type", AppConstants.DEVICE_TYPE);
+            object.put("app_type", AppConstants.APP_TYPE);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -55,7 +56,7 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
             public void onSuccess(RequestInfo requestInfo, VersionModel versionModel) {
                 // Only status "1" counts as success. A null or other status, and any error, are
                 // ignored silently.
-                if (versionModel.getStatus() != null && versionModel.getStatus().equals("1")) {
+                if (versionModel.getStatus() != null && versionModel.getStatus().equals(AppConstants.STATUS1)) {
                     checkIfHigherVersion(versionModel);
                 }
 
@@ -68,7 +69,7 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
     }
 
     private void checkIfHigherVersion(VersionModel versionModel) {
-        if (versionModel.getStatus()!= null && versionModel.getStatus().equals("1")) {
+        if (versionModel.getStatus()!= null && versionModel.getStatus().equals(AppConstants.STATUS1)) {
             AppLogger.d("server:" + versionModel.getData().getVersion() + "  app:" + view.getVersion());
             // Both strings are compared part by part as numbers, for example server "2.10" against
             // app "2.9" gives 10 > 9 and shows the alert. Equal versions show nothing.
@@ -100,8 +101,8 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
         view.showLoadingIndicator();
         JSONObject object = new JSONObject();
         try {
-            object.put("appType", "normal");
-            object.put("uuid", dataRepository.getUuid());
+            object.put(AppConstants.TAG_APP_TYPE, AppConstants.APP_TYPE);
+            object.put(AppConstants.TAG_UUID, dataRepository.getUuid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -113,7 +114,7 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
                 // Hidden on every response, before the status check, so the indicator never stays
                 // up after a non-"1" status.
                 view.hideLoadingIndicator();
-                if (errorStatusModel.getStatus() != null && errorStatusModel.getStatus().equals("1")) {
+                if (errorStatusModel.getStatus() != null && errorStatusModel.getStatus().equals(AppConstants.STATUS1)) {
                     view.showMessage(R.string.logout_successful);
                     // Order matters: stop push subscription, wipe stored prefs, then open login.
                     // Local data is cleared only after the server confirms status "1".
@@ -136,7 +137,7 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
         JSONObject object = new JSONObject();
         try {
             // Here the uuid comes from the view, while logout() takes it from the repository.
-            object.put("uuid", view.getUuid());
+            object.put(AppConstants.TAG_UUID, view.getUuid());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -145,7 +146,7 @@ public class MainPresenter extends BasePresenterImpl implements MainContract.Pre
         dataRepository.forceLogout(requestPattern, new ResponseCallback<ErrorStatusModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, ErrorStatusModel errorStatusModel) {
-                if (errorStatusModel.getStatus() != null && errorStatusModel.getStatus().equals("1")) {
+                if (errorStatusModel.getStatus() != null && errorStatusModel.getStatus().equals(AppConstants.STATUS1)) {
                     // A status of "1" from this check runs the full logout() flow, including its
                     // loading indicator and server call.
                     logout();

@@ -3,6 +3,7 @@ package in.rg.rgvtrack.ui.search;
 import android.support.v7.widget.SearchView;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -72,7 +73,7 @@ public class SearchPresenter extends BasePresenterImpl implements SearchContract
     private void loadVehicles() {
         JSONObject object = new JSONObject();
         try {
-            object.put("userId", getUserId());
+            object.put(AppConstants.TAG_USERID, getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -81,7 +82,7 @@ public class SearchPresenter extends BasePresenterImpl implements SearchContract
         dataRepository.getvehicle(pattern, new ResponseCallback<GetVehicleModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, GetVehicleModel model) {
-                if ("1".equals(model.getStatus()) && model.getData() != null) {
+                if (AppConstants.STATUS1.equals(model.getStatus()) && model.getData() != null) {
                     vehicles.addAll(model.getData());
                 }
                 filter(query);

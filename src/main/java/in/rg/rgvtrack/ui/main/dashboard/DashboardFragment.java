@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.local.DbManager;
 import in.rg.rgvtrack.data.model.vehiclestatus.VehicleStatusData;
@@ -134,7 +135,7 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
         // starts empty.
         presenter.vehicleStatusApi();
         presenter.removeAll();
-        callDashboardApi("All", getString(R.string.all_vehicles), View.GONE, false);
+        callDashboardApi(AppConstants.ALL, getString(R.string.all_vehicles), View.GONE, false);
     }
 
     @Override
@@ -281,21 +282,21 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
             case R.id.runningLayout:
 
                 presenter.removeAll();
-                callDashboardApi("Running", getString(R.string.running_vehicle), View.VISIBLE, false);
+                callDashboardApi(AppConstants.RUNNING, getString(R.string.running_vehicle), View.VISIBLE, false);
                 break;
             case R.id.idlingLayout:
                 presenter.removeAll();
-                callDashboardApi("Idle", getString(R.string.idle_vehicle), View.VISIBLE, false);
+                callDashboardApi(AppConstants.IDLE, getString(R.string.idle_vehicle), View.VISIBLE, false);
                 break;
             case R.id.haltedLayout:
 
                 presenter.removeAll();
-                callDashboardApi("Halted", getString(R.string.halted_vehicle), View.VISIBLE, false);
+                callDashboardApi(AppConstants.HALTED, getString(R.string.halted_vehicle), View.VISIBLE, false);
                 break;
             case R.id.seeAllLayout:
 
                 presenter.removeAll();
-                callDashboardApi("All", getString(R.string.all_vehicles), View.GONE, false);
+                callDashboardApi(AppConstants.ALL, getString(R.string.all_vehicles), View.GONE, false);
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
     /**
      * Kept lower-case because it is sent as the "type" value.
      */
-    private String statusType = "All".toLowerCase();
+    private String statusType = AppConstants.ALL.toLowerCase();
 
     /*
      * Constructor of our DashboardPresenter class
@@ -85,16 +85,16 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         // background as it is.
         if (dashboard.getVehicleStatus() != null) {
             //setting top line colors for different status varies in vehicle status
-            if (dashboard.getVehicleStatus().equalsIgnoreCase("Running")) {
+            if (dashboard.getVehicleStatus().equalsIgnoreCase(AppConstants.RUNNING)) {
                 holder.topBar.setBackgroundResource(R.drawable.running_gradient);
             }
-            if (dashboard.getVehicleStatus().equalsIgnoreCase("Disconnected")) {
+            if (dashboard.getVehicleStatus().equalsIgnoreCase(AppConstants.DISCONNECTED)) {
                 holder.topBar.setBackgroundResource(R.drawable.disconnected_gradient);
             }
-            if (dashboard.getVehicleStatus().equalsIgnoreCase("Halted")) {
+            if (dashboard.getVehicleStatus().equalsIgnoreCase(AppConstants.HALTED)) {
                 holder.topBar.setBackgroundResource(R.drawable.halted_gradient);
             }
-            if (dashboard.getVehicleStatus().equalsIgnoreCase("Idle")) {
+            if (dashboard.getVehicleStatus().equalsIgnoreCase(AppConstants.IDLE)) {
                 holder.topBar.setBackgroundResource(R.drawable.idle_gradient);
             }
         }
@@ -105,7 +105,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         if (dashboard.getVehicleStatus() != null) {
             // This check is case-sensitive, unlike the top bar checks, so only the exact text
             // "Disconnected" becomes "No data".
-            if (dashboard.getVehicleStatus().equals("Disconnected")) {
+            if (dashboard.getVehicleStatus().equals(AppConstants.DISCONNECTED)) {
                 holder.vehicleStatusTv.setText("No data");
             } else {
                 holder.vehicleStatusTv.setText(dashboard.getVehicleStatus());
@@ -189,7 +189,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         // Set before the request so isLoading() reports true until its reply clears it.
         isLoading = true;
         try {
-            jObj.put("userId", getUserId());
+            jObj.put(AppConstants.TAG_USERID, getUserId());
             jObj.put("limit", String.valueOf(LIMIT));
             // Asks for the page after the last one received. After page 1 this sends "2". Limit
             // and page go out as strings.
@@ -222,7 +222,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
                 // Status "1" means data, "2" means nothing to show, and anything else, including
                 // null, shows the generic error.
-                if (response.getStatus() != null && response.getStatus().equals("1")) {
+                if (response.getStatus() != null && response.getStatus().equals(AppConstants.STATUS1)) {
                     if (response.getData() != null &&
                             !response.getData().getDevices().isEmpty()) {
 
@@ -246,7 +246,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
                     }
                     // Runs for every status "1" reply, even when the device list is empty.
                     view.setRecyclerView();
-                } else if (response.getStatus() != null && response.getStatus().equals("2")) {
+                } else if (response.getStatus() != null && response.getStatus().equals(AppConstants.STATUS2)) {
                     view.showNodata();
                 } else {
                     view.showError(R.string.some_error);
@@ -306,7 +306,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         // The lower-cased copy is stored and sent; the argument itself is left unchanged.
         this.statusType = status.toLowerCase();
         try {
-            jObj.put("userId", getUserId());
+            jObj.put(AppConstants.TAG_USERID, getUserId());
             jObj.put("type", statusType);
             jObj.put("limit", String.valueOf(LIMIT));
             // Sends currentPage as it stands. removeAll resets it to 1; otherwise the last page
@@ -326,7 +326,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         // Separate body, so this request leaves the paging fields in jObj untouched.
         JSONObject jObject = new JSONObject();
         try {
-            jObject.put("userId", getUserId());
+            jObject.put(AppConstants.TAG_USERID, getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -346,7 +346,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
 
                 // Only status "1" with data updates the view. Other replies are ignored apart from
                 // hiding the indicators.
-                if (response != null && response.getStatus() != null && response.getStatus().equals("1")) {
+                if (response != null && response.getStatus() != null && response.getStatus().equals(AppConstants.STATUS1)) {
                     if (response.getData() != null) {
                         view.setVehicleStatusData(response.getData());
                     }
@@ -397,7 +397,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
         // This local shadows the field, so renaming does not disturb the paging request.
         JSONObject jObj = new JSONObject();
         try {
-            jObj.put("userId", getUserId());
+            jObj.put(AppConstants.TAG_USERID, getUserId());
             // The vehicle id is read when the call starts. position must still point to the same
             // device.
             jObj.put("vehicleId", dashboardList.get(position).getVehicleId());
@@ -415,7 +415,7 @@ public class DashboardPresenter extends BasePresenterImpl implements DashboardCo
             @Override
             public void onSuccess(RequestInfo requestInfo, ErrorStatusModel response) {
                 // The local name changes only after the server confirms with status "1".
-                if (response.getStatus().equals("1")) {
+                if (response.getStatus().equals(AppConstants.STATUS1)) {
                     changename(vehiclename, position);
                 }
                 view.hideLoadingIndicator();

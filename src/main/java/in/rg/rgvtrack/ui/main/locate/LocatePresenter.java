@@ -3,6 +3,8 @@ package in.rg.rgvtrack.ui.main.locate;
 import android.annotation.SuppressLint;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.Urls;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -90,7 +92,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
         AppLogger.d("getUserId" + getUserId());
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("userId", getUserId());
+            jsonObject.put(AppConstants.TAG_USERID, getUserId());
             jsonObject.put("vehicleId", vehicleIdRefresh);
 
         } catch (JSONException e) {
@@ -113,7 +115,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
         AppLogger.d(locateModel.getStatus());
         // Only status "1" with data updates the view. The loading indicator is hidden for any
         // status, so the first answer ends it.
-        if (locateModel.getStatus() != null && locateModel.getStatus().equals("1")) {
+        if (locateModel.getStatus() != null && locateModel.getStatus().equals(AppConstants.STATUS1)) {
             if (locateModel.getData() != null)
                 view.setLocateDatas(locateModel.getData());
         }
@@ -133,7 +135,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
     public void getvehicle() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("userId", dataRepository.getUserId());
+            jsonObject.put(AppConstants.TAG_USERID, dataRepository.getUserId());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -141,7 +143,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         RequestPattern requestPattern = new RequestPattern.RequestBuilder()
-                .setUrl("/proApi/v1/getVehicles/")
+                .setUrl(Urls.GETVEHICLE_URL)
                 .setRequestBody(body)
                 .build();
 
@@ -149,7 +151,7 @@ public class LocatePresenter extends BasePresenterImpl implements LocateContract
             @Override
             public void onSuccess(RequestInfo requestInfo, GetVehicleModel model) {
                 // Only status "1" fills the spinner. Any other status leaves it as it was.
-                if (model.getStatus().equals("1")) {
+                if (model.getStatus().equals(AppConstants.STATUS1)) {
                     view.setSpinnerdata(model);
                 }
             }

@@ -134,7 +134,7 @@ public class ReportFragment extends BaseFragment implements ReportContract.View,
         toolbardate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                datepicker("date");
+                datepicker(AppConstants.DATE);
             }
         });
 
@@ -376,7 +376,7 @@ public class ReportFragment extends BaseFragment implements ReportContract.View,
                 toolbarTextView.setVisibility(View.VISIBLE);
                 break;
             case R.id.showcalender:
-                datepicker("date");
+                datepicker(AppConstants.DATE);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package in.rg.rgvtrack.ui.main.reports;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -155,7 +156,7 @@ public class ReportPresenter extends BasePresenterImpl implements ReportContract
     private RequestPattern reportRequest(String vehicleID, String date) {
         JSONObject object = new JSONObject();
         try {
-            object.put("userId", getUserId());
+            object.put(AppConstants.TAG_USERID, getUserId());
             object.put("vehicleId", vehicleID);
             object.put("date", date);
             object.put("limit", String.valueOf(LIMIT));
@@ -178,7 +179,7 @@ public class ReportPresenter extends BasePresenterImpl implements ReportContract
             view.notifyItemRemoved(list.size());
             isLoadingAdded = false;
         }
-        if ("1".equals(status) && rows != null && !rows.isEmpty()) {
+        if (AppConstants.STATUS1.equals(status) && rows != null && !rows.isEmpty()) {
             if (totalPages != null) {
                 this.totalPages = totalPages;
             }
@@ -192,7 +193,7 @@ public class ReportPresenter extends BasePresenterImpl implements ReportContract
             }
             view.dataAvilable();
             view.notifyAdapter();
-        } else if ("1".equals(status) || "2".equals(status)) {
+        } else if (AppConstants.STATUS1.equals(status) || AppConstants.STATUS2.equals(status)) {
             if (list.isEmpty()) {
                 view.nodata();
             }
@@ -213,7 +214,7 @@ public class ReportPresenter extends BasePresenterImpl implements ReportContract
     public void getvehicle() {
         JSONObject object = new JSONObject();
         try {
-            object.put("userId", getUserId());
+            object.put(AppConstants.TAG_USERID, getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -222,7 +223,7 @@ public class ReportPresenter extends BasePresenterImpl implements ReportContract
         dataRepository.getvehicle(pattern, new ResponseCallback<GetVehicleModel>(view) {
             @Override
             public void onSuccess(RequestInfo requestInfo, GetVehicleModel model) {
-                if ("1".equals(model.getStatus())) {
+                if (AppConstants.STATUS1.equals(model.getStatus())) {
                     view.getSpinnerdata(model);
                 }
             }

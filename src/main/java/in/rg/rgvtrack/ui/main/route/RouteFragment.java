@@ -382,7 +382,7 @@ public class RouteFragment extends BaseFragment implements RouteContract.View, O
 
     @OnClick(R.id.calendarIv)
     public void onViewClicked() {
-        showPickerDialog("date");
+        showPickerDialog(AppConstants.DATE);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package in.rg.rgvtrack.ui.main.route;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.Urls;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -36,7 +38,7 @@ public class RoutePresenter extends BasePresenterImpl implements RouteContract.P
         view.showLoadingIndicator();
         JSONObject object = new JSONObject();
         try {
-            object.put("userId", getUserId());
+            object.put(AppConstants.TAG_USERID, getUserId());
             object.put("vehicleId", vehicleId);
             object.put("date", date);
         } catch (JSONException e) {
@@ -57,11 +59,11 @@ public class RoutePresenter extends BasePresenterImpl implements RouteContract.P
                 // Status "1" with data draws the route, while "1" with null data leaves the screen
                 // unchanged. "2" shows the no-data message. Any other status or a null model shows
                 // a generic error, and both of these cases clear the map and card.
-                if (model != null && model.getStatus() != null && model.getStatus().equals("1")) {
+                if (model != null && model.getStatus() != null && model.getStatus().equals(AppConstants.STATUS1)) {
                     if (model.getData() != null) {
                         view.setRouteData(model.getData(), date);
                     }
-                } else if (model != null && model.getStatus() != null && model.getStatus().equals("2")) {
+                } else if (model != null && model.getStatus() != null && model.getStatus().equals(AppConstants.STATUS2)) {
                     view.showError(R.string.no_data);
                     view.clearDatas();
                 } else {
@@ -83,7 +85,7 @@ public class RoutePresenter extends BasePresenterImpl implements RouteContract.P
     public void getvehicle() {
         JSONObject object = new JSONObject();
         try {
-            object.put("userId", dataRepository.getUserId());
+            object.put(AppConstants.TAG_USERID, dataRepository.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -92,7 +94,7 @@ public class RoutePresenter extends BasePresenterImpl implements RouteContract.P
 
         // The body carries only userId.
         RequestPattern pattern = new RequestPattern.RequestBuilder()
-                .setUrl("/proApi/v1/getVehicles/")
+                .setUrl(Urls.GETVEHICLE_URL)
                 .setRequestBody(body)
                 .build();
 
@@ -100,7 +102,7 @@ public class RoutePresenter extends BasePresenterImpl implements RouteContract.P
             @Override
             public void onSuccess(RequestInfo requestInfo, GetVehicleModel model) {
                 // Only status "1" fills the spinner. Other statuses leave it as it was.
-                if (model.getStatus().equals("1")) {
+                if (model.getStatus().equals(AppConstants.STATUS1)) {
                     view.setSpinnerdata(model);
                 }
             }

@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.local.DbManager;
 import in.rg.rgvtrack.data.model.viewall.Vehicle;
@@ -139,19 +140,19 @@ public class ViewAllFragment extends BaseFragment implements ViewAllContract.Vie
             final Marker allmarkers[] = new Marker[viewAllVehicles.size()];
             for (int i = 0; i < viewAllVehicles.size(); i++) {
 
-                if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals("Halted")) {
+                if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals(AppConstants.HALTED)) {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_halted)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
                     allmarkers[i] = mMap.addMarker(markerOption);
                 }
-                else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals("Idle")) {
+                else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals(AppConstants.IDLE)) {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_idle)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
                     allmarkers[i] = mMap.addMarker(markerOption);
                 }
-                else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals("Disconnected")) {
+                else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals(AppConstants.DISCONNECTED)) {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_disconnected)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
                     allmarkers[i] = mMap.addMarker(markerOption);
                 }
-                else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals("Running")) {
+                else if (viewAllModel.getVehicles().get(i).getVehicleStatus().equals(AppConstants.RUNNING)) {
                     MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_viewall_marker_running)).position(new LatLng(Double.valueOf(viewAllVehicles.get(i).getLatitude()), Double.valueOf(viewAllVehicles.get(i).getLongitude())));
                     allmarkers[i] = mMap.addMarker(markerOption);
                 } else {

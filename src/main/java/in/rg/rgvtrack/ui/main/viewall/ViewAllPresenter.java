@@ -1,5 +1,6 @@
 package in.rg.rgvtrack.ui.main.viewall;
 
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -32,7 +33,7 @@ public class ViewAllPresenter extends BasePresenterImpl implements ViewAllContra
         JSONObject object = new JSONObject();
         try {
             // If put fails, the request is still sent with an empty JSON object.
-            object.put("userId", getUserId());
+            object.put(AppConstants.TAG_USERID, getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -47,7 +48,7 @@ public class ViewAllPresenter extends BasePresenterImpl implements ViewAllContra
                 // A null response, a null status, any status other than "1", or null data is
                 // dropped without notifying the view.
                 if (response != null && response.getStatus() != null) {
-                    if (response.getStatus().equals("1") && response.getData() != null) {
+                    if (response.getStatus().equals(AppConstants.STATUS1) && response.getData() != null) {
                         ViewAllPresenter.this.view.setViewAllData(response.getData());
                     }
                 }

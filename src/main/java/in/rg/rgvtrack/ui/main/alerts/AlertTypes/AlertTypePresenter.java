@@ -3,6 +3,7 @@ package in.rg.rgvtrack.ui.main.alerts.AlertTypes;
 import android.view.View;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -69,7 +70,7 @@ public class AlertTypePresenter implements AlertTypeContract.Presenter {
         try {
             // jObj is a field, so each call overwrites the same "userId" key instead of building a
             // new body.
-            jObj.put("userId", dataRepository.getUserId());
+            jObj.put(AppConstants.TAG_USERID, dataRepository.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -85,7 +86,7 @@ public class AlertTypePresenter implements AlertTypeContract.Presenter {
                 // The swipe loader is removed on every successful response, whatever its status.
                 AlertTypePresenter.this.view.removeswipeRefreshLoader();
                 if (alertTypeModel.getStatus() != null
-                        && alertTypeModel.getStatus().equals("1") && alertTypeModel.getData() != null && !alertTypeModel.getData().isEmpty()) {
+                        && alertTypeModel.getStatus().equals(AppConstants.STATUS1) && alertTypeModel.getData() != null && !alertTypeModel.getData().isEmpty()) {
                     // Rows are appended, not replaced. Call removeAll() before reloading, or rows
                     // appear twice.
                     alerttypelist.addAll(alertTypeModel.getData());

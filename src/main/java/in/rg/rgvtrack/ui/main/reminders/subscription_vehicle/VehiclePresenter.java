@@ -1,6 +1,7 @@
 package in.rg.rgvtrack.ui.main.reminders.subscription_vehicle;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -94,7 +95,7 @@ public class VehiclePresenter implements VehicleContract.Presenter {
             isLoading = true;
             currentPage++;
             try {
-                jObj.put("userId", dataRepository.getUserId());
+                jObj.put(AppConstants.TAG_USERID, dataRepository.getUserId());
                 jObj.put("type", subscriptiontype);
                 jObj.put("limit", String.valueOf(LIMIT));
                 jObj.put("page", String.valueOf(currentPage));
@@ -119,7 +120,7 @@ public class VehiclePresenter implements VehicleContract.Presenter {
                 // The placeholder is dropped before new rows are appended, so it never ends up
                 // mid-list.
                 removeLaoding();
-                if (data.getStatus() != null && data.getStatus().equals("1") && data.getData() != null && !data.getData().isEmpty()) {
+                if (data.getStatus() != null && data.getStatus().equals(AppConstants.STATUS1) && data.getData() != null && !data.getData().isEmpty()) {
                     if (data.getTotalPages() != null) {
                         totalCount = data.getTotalPages();
                     }
@@ -179,7 +180,7 @@ public class VehiclePresenter implements VehicleContract.Presenter {
         isLoading = true;
         view.showLoadingIndicator();
         try {
-            jObj.put("userId", dataRepository.getUserId());
+            jObj.put(AppConstants.TAG_USERID, dataRepository.getUserId());
             jObj.put("type", subscriptiontype);
             jObj.put("limit", String.valueOf(LIMIT));
             jObj.put("page", String.valueOf(currentPage));

@@ -3,6 +3,7 @@ package in.rg.rgvtrack.ui.main.reminders.subscriptiondate;
 import android.content.Context;
 
 import in.rg.rgvtrack.R;
+import in.rg.rgvtrack.app.AppConstants;
 import in.rg.rgvtrack.data.DataRepository;
 import in.rg.rgvtrack.data.RequestInfo;
 import in.rg.rgvtrack.data.RequestPattern;
@@ -87,7 +88,7 @@ public class SubscriptionDatePresenter implements SubscriptionDateContract.Prese
     isLoading = true;
     view.showLoadingIndicator();
     try {
-      jObj.put("userId", dataRepository.getUserId());
+      jObj.put(AppConstants.TAG_USERID, dataRepository.getUserId());
       jObj.put("vehicleId", vehicleId);
       jObj.put("type", subscriptionType);
       jObj.put("limit", String.valueOf(LIMIT));
@@ -108,7 +109,7 @@ public class SubscriptionDatePresenter implements SubscriptionDateContract.Prese
       currentPage = currentPage + 1;
 
       try {
-        jObj.put("userId", dataRepository.getUserId());
+        jObj.put(AppConstants.TAG_USERID, dataRepository.getUserId());
         jObj.put("vehicleId", vehicleId);
         jObj.put("type", subscriptionType);
         jObj.put("limit", String.valueOf(LIMIT));
@@ -133,7 +134,7 @@ public class SubscriptionDatePresenter implements SubscriptionDateContract.Prese
       // The placeholder must be removed before new rows are appended, because removal takes the
       // list's last element.
       removeLaoding();
-        if (response.getStatus() != null && response.getStatus().equals("1") &&
+        if (response.getStatus() != null && response.getStatus().equals(AppConstants.STATUS1) &&
             response.getData() != null && !response.getData().isEmpty()) {
           if (response.getTotalPages() != null) {
             totalCount = response.getTotalPages();
