@@ -377,7 +377,7 @@ public class DashboardFragment extends BaseFragment implements DashboardContract
             presenter.renameVehicle(etVehicleName.getText().toString(), position);
            alertDialog.dismiss();
         });
-        cancel.setOnClickListener(vieww -> {
+        cancel.setOnClickListener(view -> {
             alertDialog.dismiss();
 
         });

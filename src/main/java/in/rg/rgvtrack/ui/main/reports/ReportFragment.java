@@ -293,10 +293,10 @@ public class ReportFragment extends BaseFragment implements ReportContract.View,
         spinnerNumber.setAdapter(arr);
         spinnerNumber.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
+            public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 // The selection persists in index and drives every later refresh, page load and
                 // report switch.
-                index = i;
+                index = position;
                 if (ReportFragment.this.vehiclemodel != null)
                     presenter.refreshData(String.valueOf(ReportFragment.this.vehiclemodel.getData().get(index).getId()), date, viewType);
             }
