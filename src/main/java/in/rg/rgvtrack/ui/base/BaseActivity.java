@@ -1,5 +1,7 @@
 package in.rg.rgvtrack.ui.base;
 
+import android.annotation.SuppressLint;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -38,6 +40,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void hideLoadingIndicator() {
+
+    }
+
+    /**
+     * The same on every screen, so the login and the user-limit check name the same device.
+     */
+    @SuppressLint("HardwareIds")
+    public String getUuid() {
+        // The "pro" suffix is appended to ANDROID_ID. The result is sent as the "uuid" field of
+        // the login request.
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "pro";
 
     }
 }

@@ -1,10 +1,8 @@
 package in.rg.rgvtrack.ui.login;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TextInputEditText;
@@ -104,15 +102,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         String password = passwordEt.getText().toString().trim();
         presenter.validateCredentials(userName, password);
     }
-
-    @SuppressLint("HardwareIds")
-    public String getUuid() {
-        // The "pro" suffix is appended to ANDROID_ID. The result is sent as the "uuid" field of
-        // the login request.
-        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "pro";
-
-    }
-
 
     public void launchMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
